@@ -1,0 +1,3 @@
+package ads;
+
+public abstract class AdLoadCallback extends androidx.activity.result.c_2 {}

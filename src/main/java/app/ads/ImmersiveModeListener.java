@@ -1,0 +1,8 @@
+package app.ads;
+
+public interface ImmersiveModeListener {
+    /**
+     * Receives the current immersive mode sticky setting.
+     */
+    void onImmersiveModeUpdated(boolean initialStickyEnabled);
+}

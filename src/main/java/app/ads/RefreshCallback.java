@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Notified when content should refresh.
+ */
+public interface RefreshCallback {
+
+    void onRefresh();
+
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+/**
+ * Constructor arguments are ignored; behaves as plain AdUtils.
+ */
+public final class ReverseBehavior extends AdUtils {
+
+    public ReverseBehavior(boolean useState, int first, int second) {
+        super();
+    }
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.bramerel.birthday.EditPhotoActivity;
+
+/**
+ * Dismisses the dialog and does nothing else.
+ */
+public final class DialogNoListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        boolean z = EditPhotoActivity.textEditMode;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+import android.view.View;
+
+import com.bramerel.birthday.EditPhotoActivity;
+import com.bramerel.birthday.util.StickerView;
+
+import java.io.IOException;
+import java.util.WeakHashMap;
+
+import sticker.AddStickerTask;
+import sticker.DrawableSticker;
+
+import viewutil.PropertyAnimator;
+import viewutil.ViewSupport;
+
+/**
+ * Adds the sticker at the stored index to the sticker view when tapped.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+    public final EditPhotoActivity activity;
+    public final int index;
+
+    public IndexedClickListener(EditPhotoActivity editPhotoActivity, int index) {
+        this.activity = editPhotoActivity;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = index;
+        boolean z = EditPhotoActivity.textEditMode;
+        EditPhotoActivity activity = this.activity;
+        activity.getClass();
+        try {
+            // The asset stream is kept on the activity, and this path does not close it.
+            activity.frameStream = activity.assetManager.open((String) activity.framePaths.get(i));
+            StickerView stickerView = activity.stickerView;
+            // decodeStream returns null for data it cannot decode.
+            DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(activity.frameStream)));
+            Log.e("Sticker", "addSticker");
+            WeakHashMap<View, PropertyAnimator> animators = ViewSupport.animators;
+            // Add right away once laid out, otherwise wait for layout
+            if (ViewSupport.LayoutApi.isLaidOut(stickerView)) {
+                stickerView.addStickerImmediately(sticker, 1);
+            } else {
+                // Posted so the add runs after layout, when the view size is known.
+                stickerView.post(new AddStickerTask(stickerView, sticker));
+            }
+        } catch (IOException e) {
+            // An asset that fails to open is only logged; no sticker is added.
+            Log.e("Error", e.getMessage() + "-");
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bramerel.birthday.EditPhotoActivity;
+import com.bramerel.birthday.ImageShareActivity;
+import com.bramerel.birthday.R;
+
+import compat.BaseActivity;
+
+/**
+ * Mode 0 rebuilds the sticker list and toggles the sticker strip; any other mode confirms deleting
+ * the image being shared.
+ */
+public final class StickerTabListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity target;
+
+    public StickerTabListener(BaseActivity target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                BaseActivity baseActivity = target;
+                EditPhotoActivity editPhotoActivity = (EditPhotoActivity) baseActivity;
+                boolean z = EditPhotoActivity.textEditMode;
+                editPhotoActivity.assetManager = editPhotoActivity.getAssets();
+                editPhotoActivity.initImageLoader();
+                editPhotoActivity.loadFrameAssets("stickerimg");
+                // Cleared before refilling so that repeated taps do not pile up duplicate items.
+                editPhotoActivity.stickerListLayout.removeAllViews();
+                for (int i = 0; i < editPhotoActivity.frameUris.size(); i++) {
+                    editPhotoActivity.stickerItemView = editPhotoActivity.getLayoutInflater().inflate(R.layout.layout_stickeritem, null);
+                    ImageView imageView = editPhotoActivity.stickerItemView.findViewById(R.id.vsstickeydis);
+                    editPhotoActivity.imageLoader.displayImage((String) editPhotoActivity.frameUris.get(i), imageView);
+                    editPhotoActivity.stickerListLayout.addView(editPhotoActivity.stickerItemView);
+                    // Each item captures its index so a tap adds the matching asset.
+                    imageView.setOnClickListener(new IndexedClickListener(editPhotoActivity, i));
+                }
+                // The frame strip is closed so the two strips are never shown together.
+                editPhotoActivity.flagA = false;
+                editPhotoActivity.frameScroll.setVisibility(View.GONE);
+                // flagB tracks whether the sticker strip is visible; each tap flips it.
+                if (!editPhotoActivity.flagB) {
+                    editPhotoActivity.flagB = true;
+                    editPhotoActivity.stickerScroll.setVisibility(View.VISIBLE);
+                    return;
+                }
+                editPhotoActivity.flagB = false;
+                editPhotoActivity.stickerScroll.setVisibility(View.GONE);
+                return;
+            default:
+                BaseActivity baseActivity2 = target;
+                ImageShareActivity imageShareActivity = (ImageShareActivity) baseActivity2;
+                int i2 = ImageShareActivity.DEFAULT_MODE;
+                imageShareActivity.getClass();
+                AlertDialog.Builder builder = new AlertDialog.Builder(imageShareActivity);
+                builder.setIcon(R.drawable.icon);
+                builder.setTitle("Delete Image");
+                builder.setMessage("Ara You Sure Want To Delete");
+                builder.setNegativeButton("No", new ShareDismissDialogListener());
+                builder.setPositiveButton("Yes", new DeleteFileDialogListener(imageShareActivity));
+                builder.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.modules;
+
+/**
+ * Registration hook for modules; implementers add their components in registerComponents.
+ */
+@Deprecated
+public interface ModuleRegisterer {
+
+    void registerComponents();
+}

@@ -1,0 +1,62 @@
+package com.bramerel.birthday;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public final class DragTouchListener implements View.OnTouchListener {
+    public final EditPhotoActivity.TextStickerView textSticker;
+    public final GestureDetector gestureDetector;
+
+    public DragTouchListener(EditPhotoActivity.TextStickerView textStickerView) {
+        this.textSticker = textStickerView;
+        this.gestureDetector = new GestureDetector(textStickerView.context, new DoubleTapClearListener(this));
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        this.textSticker.activity.stickerView.a();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.textSticker.self.getLayoutParams();
+        TextView textView = this.textSticker.textView;
+        if (textView.isFocused()) {
+            return false;
+        }
+        int action = motionEvent.getAction();
+        // On press, the finger's offset from the top-left margin is stored so the sticker moves
+        // with the finger without jumping.
+        if (action == 0) {
+            this.textSticker.self.performClick();
+            // The tag must be an Integer; only type 2 shows the extra button.
+            int layerType = ((Integer) textView.getTag()).intValue();
+            if (layerType == 2) {
+                this.textSticker.extraButton.setVisibility(0);
+            } else {
+                this.textSticker.extraButton.setVisibility(8);
+            }
+            this.textSticker.rotateButton.setVisibility(0);
+            this.textSticker.zoomButton.setVisibility(0);
+            this.textSticker.outlineButton.setVisibility(0);
+            this.textSticker.editButton.setVisibility(0);
+            this.textSticker.offsetXText = (int) (motionEvent.getRawX() - layoutParams.leftMargin);
+            this.textSticker.offsetYText = (int) (motionEvent.getRawY() - layoutParams.topMargin);
+        } else if (action == 2) {
+            int rawX = (int) motionEvent.getRawX();
+            int rawY = (int) motionEvent.getRawY();
+            this.textSticker.rotateLayout = (RelativeLayout) this.textSticker.getParent();
+            // Only move while at least a third of the view stays inside the parent
+            if (rawX - this.textSticker.offsetXText > (-(this.textSticker.self.getWidth() * 2)) / 3 && rawX - this.textSticker.offsetXText < this.textSticker.rotateLayout.getWidth() - (this.textSticker.self.getWidth() / 3)) {
+                layoutParams.leftMargin = rawX - this.textSticker.offsetXText;
+            }
+            if (rawY - this.textSticker.offsetYText > (-(this.textSticker.self.getHeight() * 2)) / 3 && rawY - this.textSticker.offsetYText < this.textSticker.rotateLayout.getHeight() - (this.textSticker.self.getHeight() / 3)) {
+                layoutParams.topMargin = rawY - this.textSticker.offsetYText;
+            }
+            this.textSticker.self.setLayoutParams(layoutParams);
+        }
+        this.textSticker.self.invalidate();
+        // Every event also goes to the gesture detector so a double tap can clear the placeholder
+        // text.
+        return this.gestureDetector.onTouchEvent(motionEvent);
+    }
+}

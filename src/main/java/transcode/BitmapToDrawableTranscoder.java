@@ -1,0 +1,34 @@
+package transcode;
+
+import android.content.res.Resources;
+
+import app.analytics.ServiceConnector;
+
+import bitmap.DrawableResourceWrapper;
+
+import engine.ResourceHandle;
+
+import loading.LoadOptions;
+
+/**
+ * Wraps a bitmap handle as a drawable handle built with the given Resources.
+ */
+public final class BitmapToDrawableTranscoder implements Transcoder {
+    public final Object source;
+    public BitmapToDrawableTranscoder(Resources resources) {
+        this.source = resources;
+    }
+    public BitmapToDrawableTranscoder(ServiceConnector serviceConnector) {
+        this.source = serviceConnector;
+    }
+
+    @Override
+    public final ResourceHandle transcode(ResourceHandle resource, LoadOptions options) {
+        // Throws ClassCastException when built with the ServiceConnector constructor, since the
+        // cast runs before the null check.
+        Resources resources = (Resources) source;
+        // A null input gives a null result instead of a wrapper.
+        if (resource == null) return null;
+        return new DrawableResourceWrapper(resources, resource);
+    }
+}
