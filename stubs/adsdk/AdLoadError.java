@@ -1,15 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK's load error: the ad stand-in hands one to a callback when a load fails.
+// Stand-in for the Google Mobile Ads SDK's load error: the type that a failed load hands to its callback.
 package adsdk;
 
 /**
- * Why an ad failed to load.
+ * Why an ad failed to load; the stand-in carries nothing more.
  */
 public final class AdLoadError {
-    public final int code;
-    public final String message;
-
-    public AdLoadError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }
