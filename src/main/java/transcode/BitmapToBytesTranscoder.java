@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import bytes.ByteArrayResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
-import loading.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Encodes a decoded bitmap as JPEG bytes at quality 100; the input handle is released once the
@@ -19,12 +19,12 @@ public final class BitmapToBytesTranscoder implements Transcoder<Bitmap, byte[]>
     public final int quality = 100;
 
     @Override
-    public final ResourceHandle<byte[]> transcode(ResourceHandle<Bitmap> resource, LoadOptions options) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         resource.get().compress(format, quality, outputStream);
         // Released only after compress has finished reading the bitmap, so the pixels are never
         // freed while in use.
-        resource.release();
-        return new ByteArrayResource(outputStream.toByteArray());
+        resource.recycle();
+        return new BytesResource(outputStream.toByteArray());
     }
 }

@@ -4,11 +4,11 @@ import android.content.res.Resources;
 
 import app.analytics.ServiceConnector;
 
-import bitmap.DrawableResourceWrapper;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
-import loading.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Wraps a bitmap handle as a drawable handle built with the given Resources.
@@ -23,12 +23,12 @@ public final class BitmapToDrawableTranscoder implements Transcoder {
     }
 
     @Override
-    public final ResourceHandle transcode(ResourceHandle resource, LoadOptions options) {
+    public final Resource transcode(Resource resource, Options options) {
         // Throws ClassCastException when built with the ServiceConnector constructor, since the
         // cast runs before the null check.
         Resources resources = (Resources) source;
         // A null input gives a null result instead of a wrapper.
         if (resource == null) return null;
-        return new DrawableResourceWrapper(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 }

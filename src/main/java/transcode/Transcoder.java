@@ -1,12 +1,12 @@
 package transcode;
 
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
-import loading.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Converts a resource handle of one type into a handle of another type.
  */
 public interface Transcoder<S, T> {
-    ResourceHandle<T> transcode(ResourceHandle<S> toTranscode, LoadOptions options);
+    Resource<T> transcode(Resource<S> toTranscode, Options options);
 }

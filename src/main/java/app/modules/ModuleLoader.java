@@ -13,7 +13,7 @@ public final class ModuleLoader {
      * Needs a public or accessible no-argument constructor; any lookup, access or constructor
      * failure becomes an unchecked exception.
      */
-    public static Module loadModule(String className) {
+    public static ModuleBase loadModule(String className) {
         final Class<?> clazz;
         try {
             clazz = Class.forName(className);
@@ -39,11 +39,11 @@ public final class ModuleLoader {
 
         // Rejects classes that load and construct but are not Module, so a wrong name fails here
         // instead of at a later cast.
-        if (!(module instanceof Module)) {
+        if (!(module instanceof ModuleBase)) {
             throw new RuntimeException(
                     "Expected instanceof GlideModule, but found: " + module);
         }
-        return (Module) module;
+        return (ModuleBase) module;
     }
 
     /**
