@@ -7,11 +7,10 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
 import com.google.android.gms.internal.ads.y_2;
 
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class TextAppearance {
 
@@ -107,15 +106,15 @@ public final class TextAppearance {
         }
 
         try {
-            FontResources.FontCallback resourceCallback = new FontResources.FontCallback() {
+            ResourcesCompat.FontCallback resourceCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public final void onFailed(int reason) {
+                public final void onFontRetrievalFailed(int reason) {
                     fontResolved = true;
                     callback.f(reason);
                 }
 
                 @Override
-                public final void onRetrieved(Typeface typeface) {
+                public final void onFontRetrieved(Typeface typeface) {
                     // textStyle is applied to the loaded typeface before it is handed on.
                     font = Typeface.create(typeface, textStyle);
                     fontResolved = true;
@@ -126,9 +125,9 @@ public final class TextAppearance {
             // Restricted contexts never load; failure -4 is reported through the same callback
             // instead.
             if (context.isRestricted()) {
-                resourceCallback.notifyFailure(-4);
+                resourceCallback.callbackFailAsync(-4, null);
             } else {
-                FontResources.loadFont(context, fontId, new TypedValue(), 0, resourceCallback, false, false);
+                ResourcesCompat.getFont(context, fontId, resourceCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             // A missing resource reports 1 and any other exception reports -3; both keep the
@@ -152,7 +151,7 @@ public final class TextAppearance {
         if (resId != 0) {
 
             if (!context.isRestricted()) {
-                typeface = FontResources.loadFont(context, resId, new TypedValue(), 0, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, resId);
             }
         }
         return typeface != null;
@@ -245,7 +244,7 @@ public final class TextAppearance {
 
         if (!context.isRestricted()) {
             try {
-                Typeface typeface = FontResources.getFont(context, fontId);
+                Typeface typeface = ResourcesCompat.getFont(context, fontId);
 
                 // A null result leaves font null for the fallback below.
                 font = typeface;
