@@ -21,11 +21,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import views.ViewAnimator;
-import views.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import org.json.JSONObject;
 
@@ -103,8 +101,7 @@ public class AdUtils implements xk0, xt {
             // the walk.
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                WeakHashMap<View, ViewAnimator> weakHashMap = ViewSupport.animators;
-                translation += ViewSupport.Impl.getOffset(parentView);
+                translation += ViewCompat.getElevation(parentView);
                 parent = parent.getParent();
             }
             // Notifies only on a change, so repeated syncs with the same total cause no callback.

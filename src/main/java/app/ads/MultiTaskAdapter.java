@@ -127,7 +127,7 @@ public final class MultiTaskAdapter implements tasks.CompletionListener, xk0, nu
             } else {
                 gg1 adapter = (gg1) holder.b;
                 try {
-                    adapter.a.C2(new wrappers.ValueWrapper<>(context));
+                    adapter.a.C2(new wrapper.ValueWrapper<>(context));
                 } catch (Throwable error) {
                     throw new yf1(error);
                 }

@@ -1,0 +1,7 @@
+package corners;
+
+/**
+ * How a shape's corners are drawn.
+ */
+public interface CornerStyle {
+}

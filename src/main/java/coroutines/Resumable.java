@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * A suspended computation that can be resumed later.
+ */
+public interface Resumable {
+}

@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * The default corners, used for every type but 1.
+ */
+public final class DefaultCornerStyle implements corners.CornerStyle {
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * A task that has finished, as handed to its completion listeners.
+ */
+public final class CompletedTask {
+}

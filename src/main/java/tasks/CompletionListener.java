@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Told when a task has finished.
+ */
+public interface CompletionListener {
+    void onCompleted(CompletedTask task);
+}
