@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.ly;
 import com.google.android.gms.internal.ads.ys;
 
-import adsdk.AdRequestConfig;
+import adrequest.AdRequest;
 
 /**
  * Loads an interstitial ad for the given unit; meant to run as a Runnable.
@@ -14,9 +14,9 @@ public final class AdLoadTask implements Runnable {
     public final AdLoadCallback callback;
     public final Context context;
     public final String adUnitId;
-    public final AdRequestConfig adRequest;
+    public final AdRequest adRequest;
 
-    public AdLoadTask(Context context, String adUnitId, AdRequestConfig adRequest, AdLoadCallback callback) {
+    public AdLoadTask(Context context, String adUnitId, AdRequest adRequest, AdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adRequest = adRequest;
@@ -27,7 +27,7 @@ public final class AdLoadTask implements Runnable {
     public final void run() {
         Context context = this.context;
         String adUnitId = this.adUnitId;
-        AdRequestConfig adRequest = this.adRequest;
+        AdRequest adRequest = this.adRequest;
         AdLoadCallback callback = this.callback;
         try {
             new ys(context, adUnitId).f(adRequest.request, callback);

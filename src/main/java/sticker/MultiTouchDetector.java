@@ -2,34 +2,32 @@ package sticker;
 
 import android.view.MotionEvent;
 
-import com.bramerel.birthday.EditPhotoActivity;
-
 /**
  * Tracks the two pointers of a multi touch gesture.
  */
 public final class MultiTouchDetector {
     public final Listener listener;
-    public boolean started;
-    public boolean multiTouch;
-    public boolean invalid;
-    public MotionEvent startEvent;
+    public boolean firstIdMostRecent;
+    public boolean inProgress;
+    public boolean invalidGesture;
+    public MotionEvent previousEvent;
     public MotionEvent currentEvent;
     public int firstPointerId;
     public int secondPointerId;
-    public float startDeltaX;
-    public float startDeltaY;
-    public float startAngle;
-    public float startSpan;
-    public float startPressure;
-    public float deltaY;
-    public float deltaX;
-    public final Vector2 currentVector = new Vector2();
-    public float startDistance;
-    public float midY;
-    public float midX;
+    public float previousSpanX;
+    public float previousSpanY;
+    public float scaleFactor;
+    public float previousSpanLength;
+    public float previousPressure;
+    public float spanY;
+    public float spanX;
+    public final Vector2 spanVector = new Vector2();
+    public float spanLength;
+    public float focusY;
+    public float focusX;
     public float currentPressure;
 
-    public MultiTouchDetector(final EditPhotoActivity.StickerGestures.DetectorListener listener) {
+    public MultiTouchDetector(final Listener listener) {
         this.listener = listener;
     }
 
@@ -37,7 +35,7 @@ public final class MultiTouchDetector {
      * exclude is a pointer id and is converted to an index; exclude2 is compared as an index.
      * Returns -1 when no other pointer exists.
      */
-    public static int findThirdPointerIndex(final int exclude, final int exclude2, final MotionEvent event) {
+    public static int findNewActiveIndex(final int exclude, final int exclude2, final MotionEvent event) {
         final int pointerCount = event.getPointerCount();
         final int first = event.findPointerIndex(exclude);
 
@@ -51,39 +49,40 @@ public final class MultiTouchDetector {
     }
 
     /**
-     * Recycles both held events and sets both pointer ids to -1; started is left unchanged.
+     * Recycles both held events and sets both pointer ids to -1; firstIdMostRecent is left
+     * unchanged.
      */
     public final void reset() {
-        if (startEvent != null) {
-            startEvent.recycle();
-            startEvent = null;
+        if (previousEvent != null) {
+            previousEvent.recycle();
+            previousEvent = null;
         }
         if (currentEvent != null) {
             currentEvent.recycle();
             currentEvent = null;
         }
-        multiTouch = false;
+        inProgress = false;
         firstPointerId = -1;
         secondPointerId = -1;
-        invalid = false;
+        invalidGesture = false;
     }
 
     /**
-     * startEvent must be set before this is called.
+     * previousEvent must be set before this is called.
      */
-    public final void updatePoints(final MotionEvent event) {
+    public final void updateState(final MotionEvent event) {
         if (currentEvent != null) {
             currentEvent.recycle();
         }
         // A copy is held and the previous copy recycled, so only one current event is ever kept.
         currentEvent = MotionEvent.obtain(event);
         // Reset to -1 on every update and not computed here.
-        startDistance = -1;
-        startAngle = -1;
-        startSpan = -1;
-        final Vector2 currentVector = this.currentVector;
-        currentVector.set(0.0f, 0.0f);
-        final MotionEvent targetEvent = startEvent;
+        spanLength = -1;
+        scaleFactor = -1;
+        previousSpanLength = -1;
+        final Vector2 spanVector = this.spanVector;
+        spanVector.set(0.0f, 0.0f);
+        final MotionEvent targetEvent = previousEvent;
         final int startFirst = targetEvent.findPointerIndex(firstPointerId);
         final int startSecond = targetEvent.findPointerIndex(secondPointerId);
         final int currentFirst = event.findPointerIndex(firstPointerId);
@@ -91,7 +90,7 @@ public final class MultiTouchDetector {
         // If either pointer is missing from either event, the gesture is marked invalid and the
         // vector stays zero; deltas, midpoint and pressures keep earlier values.
         if (startFirst < 0 || startSecond < 0 || currentFirst < 0 || currentSecond < 0) {
-            invalid = true;
+            invalidGesture = true;
             return;
         }
         final float startFirstX = targetEvent.getX(startFirst);
@@ -104,20 +103,20 @@ public final class MultiTouchDetector {
         final float currentSecondY = event.getY(currentSecond);
         final float currentDeltaX = (currentSecondX - currentFirstX);
         final float currentDeltaY = (currentSecondY - currentFirstY);
-        currentVector.set(currentDeltaX, currentDeltaY);
-        startDeltaX = startSecondX - startFirstX;
-        startDeltaY = startSecondY - startFirstY;
-        deltaX = currentDeltaX;
-        deltaY = currentDeltaY;
+        spanVector.set(currentDeltaX, currentDeltaY);
+        previousSpanX = startSecondX - startFirstX;
+        previousSpanY = startSecondY - startFirstY;
+        spanX = currentDeltaX;
+        spanY = currentDeltaY;
         // Example: first pointer (100, 200), second (300, 400) gives delta (200, 200) and midpoint
         // (200, 300).
-        midX = currentFirstX + currentDeltaX * 0.5f;
-        midY = currentFirstY + currentDeltaY * 0.5f;
+        focusX = currentFirstX + currentDeltaX * 0.5f;
+        focusY = currentFirstY + currentDeltaY * 0.5f;
 
         // Pressure is the sum of both pointers.
         currentPressure = event.getPressure(currentFirst) + event.getPressure(currentSecond);
         // Recomputed from the start event on every update.
-        startPressure = targetEvent.getPressure(startFirst) + targetEvent.getPressure(startSecond);
+        previousPressure = targetEvent.getPressure(startFirst) + targetEvent.getPressure(startSecond);
     }
 
     // Callback for multi touches.

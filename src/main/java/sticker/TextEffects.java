@@ -13,12 +13,12 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-public class TextEffects extends k_2 {
+public class TextEffects extends AppCompatTextView {
     /**
      * When non-null, a stroke outline in outline.color is drawn over each line.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramerel.birthday.ImageShareActivity;
 import com.bramerel.birthday.MyAlbumActivity;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared back button handler; index selects which activity type target is cast to.
@@ -13,9 +13,9 @@ import f.g_2;
 public final class ActivityBackClickListener implements View.OnClickListener {
 
     public final int index;
-    public final g_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityBackClickListener(final g_2 target, final int index) {
+    public ActivityBackClickListener(final AppCompatActivity target, final int index) {
         this.index = index;
         this.target = target;
     }

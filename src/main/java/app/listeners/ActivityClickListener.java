@@ -50,19 +50,19 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 // target must be a TextStickerView in this branch, or the cast fails.
-                ComponentActivity hostActivity = ((EditPhotoActivity.TextStickerView) target).this$0;
+                ComponentActivity hostActivity = ((EditPhotoActivity.TextStickerView) target).activity;
                 hostActivity.getClass();
                 Intent intent = new Intent(hostActivity, TextAddActivity.class);
                 // Set before launching so TextAddDoneListener knows to return TEXTGETID for an
                 // edit.
                 EditPhotoActivity.textEditMode = true;
-                intent.putExtra("new_TEXT", EditPhotoActivity.currentTextView.getstring());
-                intent.putExtra("new_color", String.valueOf(EditPhotoActivity.currentTextView.getCurrentTextColor()));
-                intent.putExtra("new_fontpos", EditPhotoActivity.currentTextView.getfontstyleposition());
-                intent.putExtra("new_getid", EditPhotoActivity.currentTextView.getId());
-                intent.putExtra("testBool", EditPhotoActivity.currentTextView.getLanguage_bool());
-                EditPhotoActivity.currentTextView.getx();
-                EditPhotoActivity.currentTextView.gety();
+                intent.putExtra("new_TEXT", EditPhotoActivity.currentTextSticker.getstring());
+                intent.putExtra("new_color", String.valueOf(EditPhotoActivity.currentTextSticker.getCurrentTextColor()));
+                intent.putExtra("new_fontpos", EditPhotoActivity.currentTextSticker.getfontstyleposition());
+                intent.putExtra("new_getid", EditPhotoActivity.currentTextSticker.getId());
+                intent.putExtra("testBool", EditPhotoActivity.currentTextSticker.getLanguage_bool());
+                EditPhotoActivity.currentTextSticker.getX();
+                EditPhotoActivity.currentTextSticker.getY();
                 // Request code 105 marks the result as a text edit for onActivityResult.
                 hostActivity.startActivityForResult(intent, 105);
                 return;

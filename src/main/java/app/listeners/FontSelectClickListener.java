@@ -21,11 +21,11 @@ public final class FontSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextAddActivity.FontAdapter adapter = this.adapter;
         adapter.getClass();
-        int position = holder.c();
-        TextAddActivity activity = adapter.this$0;
+        int position = holder.getAdapterPosition();
+        TextAddActivity activity = adapter.activity;
         activity.fontPosition = position;
         // The adapter position indexes fontPaths; a stale or invalid position would throw here.
-        activity.fontName = (String) activity.fontPaths.get(holder.c());
-        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), (String) activity.fontPaths.get(holder.c())));
+        activity.fontName = (String) activity.fontPaths.get(holder.getAdapterPosition());
+        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), (String) activity.fontPaths.get(holder.getAdapterPosition())));
     }
 }

@@ -5,17 +5,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.bramerel.birthday.EditPhotoActivity;
 import com.bramerel.birthday.util.StickerView;
 
 import java.io.IOException;
-import java.util.WeakHashMap;
 
-import sticker.AddStickerTask;
-import sticker.DrawableSticker;
-
-import viewutil.PropertyAnimator;
-import viewutil.ViewSupport;
+import sticker.BaseStickerDrawable;
+import sticker.StickerDelayedAction;
 
 /**
  * Adds the sticker at the stored index to the sticker view when tapped.
@@ -40,15 +38,14 @@ public final class IndexedClickListener implements View.OnClickListener {
             activity.frameStream = activity.assetManager.open((String) activity.framePaths.get(i));
             StickerView stickerView = activity.stickerView;
             // decodeStream returns null for data it cannot decode.
-            DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(activity.frameStream)));
+            BaseStickerDrawable sticker = new BaseStickerDrawable(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(activity.frameStream)));
             Log.e("Sticker", "addSticker");
-            WeakHashMap<View, PropertyAnimator> animators = ViewSupport.animators;
             // Add right away once laid out, otherwise wait for layout
-            if (ViewSupport.LayoutApi.isLaidOut(stickerView)) {
+            if (ViewCompat.isLaidOut(stickerView)) {
                 stickerView.addStickerImmediately(sticker, 1);
             } else {
                 // Posted so the add runs after layout, when the view size is known.
-                stickerView.post(new AddStickerTask(stickerView, sticker));
+                stickerView.post(new StickerDelayedAction(stickerView, sticker));
             }
         } catch (IOException e) {
             // An asset that fails to open is only logged; no sticker is added.

@@ -2,14 +2,15 @@ package app.listeners;
 
 import com.bramerel.birthday.ImageShareActivity;
 
-import p3.j_2;
-import z3.a_2;
-import z3.b_2;
+import ads.AdLoadCallback;
+import ads.LoadedAd;
+
+import adsdk.AdLoadError;
 
 /**
  * Keeps the activity's interstitialAd field in line with the latest load result.
  */
-public final class InterstitialLoadCallback extends b_2 {
+public final class InterstitialLoadCallback extends AdLoadCallback {
 
     public final ImageShareActivity activity;
 
@@ -19,11 +20,11 @@ public final class InterstitialLoadCallback extends b_2 {
 
     @Override
     public final void c(Object interstitialAd) {
-        activity.interstitialAd = (a_2) interstitialAd;
+        activity.interstitialAd = (LoadedAd) interstitialAd;
     }
 
     @Override
-    public final void b(j_2 adError) {
+    public final void b(AdLoadError adError) {
         // Clearing it on failure stops a stale ad from being shown later.
         activity.interstitialAd = null;
     }

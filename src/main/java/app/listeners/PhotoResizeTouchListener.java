@@ -28,7 +28,7 @@ public final class PhotoResizeTouchListener implements View.OnTouchListener {
         int pointerIndex = (int) (envent.getRawX());
         int pointerIndex2 = (int) (envent.getRawY());
 
-        View mainView = stickerView.mainView;
+        View mainView = stickerView.self;
         RelativeLayout.LayoutParams layout_description = (RelativeLayout.LayoutParams) mainView.getLayoutParams();
         switch (envent.getAction()) {
             // Any action other than down or move, including up and cancel, only fires a long

@@ -22,7 +22,7 @@ public final class PhotoRotateTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent envent) {
         EditPhotoActivity.TextStickerView stickerView = this.activity;
 
-        View mainView = stickerView.mainView;
+        View mainView = stickerView.self;
         RelativeLayout.LayoutParams layout_description = (RelativeLayout.LayoutParams) mainView.getLayoutParams();
         stickerView.rotateLayout = (RelativeLayout) stickerView.getParent();
         int[] location = new int[2];

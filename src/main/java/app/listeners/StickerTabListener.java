@@ -8,7 +8,7 @@ import com.bramerel.birthday.EditPhotoActivity;
 import com.bramerel.birthday.ImageShareActivity;
 import com.bramerel.birthday.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 rebuilds the sticker list and toggles the sticker strip; any other mode confirms deleting
@@ -16,9 +16,9 @@ import compat.BaseActivity;
  */
 public final class StickerTabListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public StickerTabListener(BaseActivity target, int mode) {
+    public StickerTabListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -27,7 +27,7 @@ public final class StickerTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                BaseActivity baseActivity = target;
+                AppCompatActivity baseActivity = target;
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) baseActivity;
                 boolean z = EditPhotoActivity.textEditMode;
                 editPhotoActivity.assetManager = editPhotoActivity.getAssets();
@@ -56,7 +56,7 @@ public final class StickerTabListener implements View.OnClickListener {
                 editPhotoActivity.stickerScroll.setVisibility(View.GONE);
                 return;
             default:
-                BaseActivity baseActivity2 = target;
+                AppCompatActivity baseActivity2 = target;
                 ImageShareActivity imageShareActivity = (ImageShareActivity) baseActivity2;
                 int i2 = ImageShareActivity.DEFAULT_MODE;
                 imageShareActivity.getClass();

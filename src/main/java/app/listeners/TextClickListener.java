@@ -21,8 +21,8 @@ public final class TextClickListener implements View.OnClickListener {
         boolean z = EditPhotoActivity.textEditMode;
         EditPhotoActivity editPhotoActivity = activity;
         editPhotoActivity.getClass();
-        EditPhotoActivity.currentTextView = sticker;
-        EditPhotoActivity.currentTextView.bringToFront();
+        EditPhotoActivity.currentTextSticker = sticker;
+        EditPhotoActivity.currentTextSticker.bringToFront();
         // Clears the image sticker selection so that only the text sticker is active.
         editPhotoActivity.stickerView.clearSelection();
         editPhotoActivity.clearTextFocus();

@@ -17,7 +17,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.textSticker.activity.stickerView.a();
+        this.textSticker.activity.stickerView.clearSelection();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.textSticker.self.getLayoutParams();
         TextView textView = this.textSticker.textView;
         if (textView.isFocused()) {
@@ -28,12 +28,12 @@ public final class DragTouchListener implements View.OnTouchListener {
         // with the finger without jumping.
         if (action == 0) {
             this.textSticker.self.performClick();
-            // The tag must be an Integer; only type 2 shows the extra button.
+            // The tag must be an Integer; only type 2 shows the close button.
             int layerType = ((Integer) textView.getTag()).intValue();
             if (layerType == 2) {
-                this.textSticker.extraButton.setVisibility(0);
+                this.textSticker.closeButton.setVisibility(0);
             } else {
-                this.textSticker.extraButton.setVisibility(8);
+                this.textSticker.closeButton.setVisibility(8);
             }
             this.textSticker.rotateButton.setVisibility(0);
             this.textSticker.zoomButton.setVisibility(0);

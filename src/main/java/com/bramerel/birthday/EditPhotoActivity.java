@@ -30,9 +30,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import support.MultiTouchDetector;
-import support.TextEffects;
-import support.Vector2;
+import sticker.MultiTouchDetector;
+import sticker.TextEffects;
+import sticker.Vector2;
 
 import app.listeners.ActivityClickListener;
 import app.listeners.DelayedStartTask;
@@ -48,7 +48,7 @@ import app.listeners.TextClickListener;
 import com.bramerel.birthday.util.ResizeTextView;
 import com.bramerel.birthday.util.StickerView;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.IndexedActionListener;
 
@@ -58,12 +58,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import r6.c_2;
-import r6.d_2;
-import r6.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-public class EditPhotoActivity extends g_2 implements View.OnClickListener {
+public class EditPhotoActivity extends AppCompatActivity implements View.OnClickListener {
     public static boolean textDragEnabled = false;
+    public static boolean textEditMode;
     public static TextStickerView currentTextSticker;
     public RelativeLayout canvasLayout;
     public AssetManager assetManager;
@@ -80,7 +81,8 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
     public LinearLayout frameListLayout,stickerListLayout;
     public LinearLayout frameButtonLayout,imageButtonLayout,textButtonLayout,stickerButtonLayout;
     public View frameItemView;
-    public d_2 imageLoader;
+    public View stickerItemView;
+    public ImageLoader imageLoader;
     public int screenWidth, screenHeight;
     public boolean flagA=true,flagB=false;
     public int textIdCounter = -1;
@@ -134,14 +136,14 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
      * Sets up the shared image loader with display options for the frame thumbnails.
      */
     public final void initImageLoader() {
-        this.imageLoader = d_2.b();
-        e_2.a_2 configBuilder = new e_2.a_2(this);
-        c_2.a_2 optionsBuilder = new c_2.a_2();
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        optionsBuilder.g = true;
-        configBuilder.k = new c_2(optionsBuilder);
-        this.imageLoader.c(configBuilder.a());
+        this.imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.resetViewBeforeLoading(true);
+        configBuilder.defaultDisplayImageOptions(optionsBuilder.build());
+        this.imageLoader.init(configBuilder.build());
     }
 
     @Override
@@ -154,7 +156,7 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
             if (requestCode == 200) {
                 try {
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-                    File destination = new File(MainActivity.tempDirectory, "image.jpg");
+                    File destination = new File(MainActivity.tempDir, "image.jpg");
                     FileOutputStream fileOutputStream = new FileOutputStream(destination);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
@@ -279,7 +281,7 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
         boolean success = false;
 
         // The timestamp in the name keeps each save from overwriting an earlier one.
-        File file = new File(MainActivity.saveDirectory, "photo" + System.currentTimeMillis() + ".jpg");
+        File file = new File(MainActivity.birthdayDir, "photo" + System.currentTimeMillis() + ".jpg");
         try {
             canvasLayout.postInvalidate();
             canvasLayout.setDrawingCacheEnabled(true);
@@ -341,7 +343,7 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
         for (int i = 0;i < this.frameUris.size();i++) {
             this.frameItemView = getLayoutInflater().inflate(R.layout.layout_frameitem, null);
             ImageView frameView = (ImageView) frameItemView.findViewById(R.id.vsfrmdis);
-            this.imageLoader.a((String) this.frameUris.get(i), frameView);
+            this.imageLoader.displayImage((String) this.frameUris.get(i), frameView);
             this.frameListLayout.addView(this.frameItemView);
             int index = i;
             frameView.setOnClickListener(new View.OnClickListener() {
@@ -416,7 +418,7 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
         initImageLoader();
         loadFrameAssets("frame");
         // Shows the first frame by default. The "frame" asset folder must hold at least one file.
-        imageLoader.a(frameUris.get(0), frameImage);
+        imageLoader.displayImage(frameUris.get(0), frameImage);
         populateFrameList();
         frameButtonLayout.setOnClickListener(new IndexedActionListener(1, this));
         imageButtonLayout.setOnClickListener(new ActivityClickListener(this, 0));
@@ -761,6 +763,7 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
         public final Button closeButton, rotateButton, zoomButton, outlineButton, editButton;
         public final float baseScale = 1.0f;
         public final TextStickerView self;
+        public final EditPhotoActivity activity;
         /**
          * -16777216 is 0xFF000000, opaque black, the default text colour.
          */
@@ -781,6 +784,7 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
             this.context = context;
             TextStickerView textStickerView = this;
             this.self = textStickerView;
+            this.activity = EditPhotoActivity.this;
             this.offsetXText = 0;
             this.offsetYText = 0;
             this.lastX = 0;
@@ -885,7 +889,7 @@ public class EditPhotoActivity extends g_2 implements View.OnClickListener {
             this.textView.strokeAlpha = 0;
             Paint.Join join = Paint.Join.MITER;
             this.textView.effectScale = this.baseScale;
-            this.textView.shadow = new TextEffects.TextShadow();
+            this.textView.outline = new TextEffects.TextShadow();
             this.textView.invalidate();
             this.self.invalidate();
             this.textView.invalidate();

@@ -1,18 +1,16 @@
 package com.bramerel.birthday;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adrequest.AdRequest;
 
@@ -22,13 +20,13 @@ import app.listeners.InterstitialLoadCallback;
 import app.listeners.StickerTabListener;
 import app.listeners.TabClickListener;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imageloader.ImageLoaderOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import interstitial.LoadedAd;
+import ads.LoadedAd;
 
-public class ImageShareActivity extends BaseActivity {
+public class ImageShareActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE;
     public ImageView deleteView;
     public LoadedAd interstitialAd;
@@ -64,12 +62,12 @@ public class ImageShareActivity extends BaseActivity {
         adView.loadAd(adRequest);
 
         ImageLoader imageLoader = ImageLoader.getInstance();
-        ImageLoaderConfig.ImageLoaderConfigBuilder imageLoaderConfigBuilder = new ImageLoaderConfig.ImageLoaderConfigBuilder(this);
-        ImageLoaderOptions.ImageLoaderOptionsBuilder o = new ImageLoaderOptions.ImageLoaderOptionsBuilder();
-        o.cacheInMemory = true;
-        o.cacheOnDisk = true;
-        o.resetViewBeforeLoading = true;
-        imageLoaderConfigBuilder.defaultOptions = new ImageLoaderOptions(o);
+        ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new ImageLoaderConfiguration.Builder(this);
+        DisplayImageOptions.Builder o = new DisplayImageOptions.Builder();
+        o.cacheInMemory(true);
+        o.cacheOnDisk(true);
+        o.resetViewBeforeLoading(true);
+        imageLoaderConfigBuilder.defaultDisplayImageOptions(o.build());
         imageLoader.init(imageLoaderConfigBuilder.build());
 
         Intent intent = getIntent();
@@ -78,11 +76,9 @@ public class ImageShareActivity extends BaseActivity {
             this.imageUri = intent.getStringExtra("image_uri");
         }
 
-        RequestManager requestManager = Glide.get(this).k.get(this);
+        RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
         String uri = this.imageUri;
-        Context context = requestManager.h;
-        Glide glide = requestManager.g;
-        new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(uri).into(this.shareImageView);
+        requestManager.as(Drawable.class).load(uri).into(this.shareImageView);
 
         this.deleteView.setOnClickListener(new StickerTabListener(this, 1));
         this.shareView.setOnClickListener(new TabClickListener(this, 1));

@@ -11,22 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import adrequest.AdRequest;
 
-import interstitial.LoadedAd;
+import ads.LoadedAd;
 
 import adapters.AlbumAdapter;
 
 import app.listeners.ActivityBackClickListener;
-import listeners.AlbumInterstitialLoadCallback;
+import app.listeners.AlbumAdCallback;
 import app.listeners.MyAlbumCallback;
 
-public class MyAlbumActivity extends BaseActivity {
+public class MyAlbumActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE;
     public LoadedAd interstitialAd;
     public ArrayList<String> imagePaths;
@@ -46,13 +46,13 @@ public class MyAlbumActivity extends BaseActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-        LoadedAd.load(this, getString(R.string.Interstitial), adRequest, new AlbumInterstitialLoadCallback(this));
+        LoadedAd.load(this, getString(R.string.Interstitial), adRequest, new AlbumAdCallback(this));
         ((AdView) findViewById(R.id.adView)).loadAd(adRequest);
 
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new ActivityBackClickListener(this, 1));
 
         this.imageList = findViewById(R.id.rv_image);
-        this.imageList.setLayoutManager(new GridLayoutManager());
+        this.imageList.setLayoutManager(new GridLayoutManager(this, 3));
         this.emptyView = findViewById(R.id.ll_no_data);
     }
 
