@@ -56,7 +56,8 @@ public final class DragTouchListener implements View.OnTouchListener {
         }
         this.textSticker.self.invalidate();
         // Every event also goes to the gesture detector so a double tap can clear the placeholder
-        // text.
-        return this.gestureDetector.onTouchEvent(motionEvent);
+        // text. The touch is taken either way, so the moves and the up of this gesture come here.
+        this.gestureDetector.onTouchEvent(motionEvent);
+        return true;
     }
 }

@@ -616,7 +616,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                                             ((GestureState) transformDetector.listener).updateFrom(transformDetector);
                                             transformDetector.inProgress = true;
                                         }
-                                        s = true;
+                                        s = newIndex < 0;
                                     } else {
                                         s = false;
                                     }
@@ -639,7 +639,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                                     transformDetector.previousEvent.recycle();
                                     transformDetector.previousEvent = MotionEvent.obtain(event);
                                     transformDetector.updateState(event);
-                                    s = true;
+                                    s = newIndex < 0;
                                 }
                             }
                             if (s) {
