@@ -68,7 +68,7 @@ public final class MeasurementService implements EventService {
     }
 
     @Override
-    public void removeUserProperty(String name, long id) {
+    public void removeUserProperty(String name, long timestamp) {
         this.userProperties.remove(name);
     }
 

@@ -154,12 +154,14 @@ public class TextEffects extends AppCompatTextView {
         this.getBackground();
         Drawable[] compoundDrawables = this.getCompoundDrawables();
         int textColor = this.getCurrentTextColor();
-        // Drawables and shadow are dropped for the later passes; the drawables are restored at the
-        // end.
+        // Drawables and shadow are dropped for the later passes; both are restored at the end.
+        float shadowRadius = this.getShadowRadius(), shadowDx = this.getShadowDx(), shadowDy = this.getShadowDy();
+        int shadowColor = this.getShadowColor();
         this.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
         this.setShadowLayer(0, 0, 0, 0);
         super.onDraw(canvas);
-        // Any non-zero stop enables the gradient; all three zero reapplies the saved text colour.
+        // Any non-zero stop enables the gradient; all three zero takes the gradient
+        // off and reapplies the saved text colour.
         if (this.gradientStart != 0 || this.gradientMiddle != 0 || this.gradientEnd != 0) {
             // Each setPaintFlags call replaces the whole set, so the paint ends with flag 1,
             // Paint.ANTI_ALIAS_FLAG.
@@ -175,6 +177,7 @@ public class TextEffects extends AppCompatTextView {
         } else {
             this.setPaintFlags(4);
             this.setPaintFlags(1);
+            this.getPaint().setShader(null);
             this.setTextColor(textColor);
         }
 
@@ -220,6 +223,7 @@ public class TextEffects extends AppCompatTextView {
         if (compoundDrawables != null) {
             this.setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
         }
+        this.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
         // Cleared last, so invalidation and layout stay suppressed for the whole draw.
         this.drawing = false;
 

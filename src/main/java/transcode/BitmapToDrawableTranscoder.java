@@ -19,13 +19,11 @@ public final class BitmapToDrawableTranscoder implements Transcoder {
         this.source = resources;
     }
     public BitmapToDrawableTranscoder(ServiceConnector serviceConnector) {
-        this.source = serviceConnector;
+        this.source = serviceConnector.application.getResources();
     }
 
     @Override
     public final Resource transcode(Resource resource, Options options) {
-        // Throws ClassCastException when built with the ServiceConnector constructor, since the
-        // cast runs before the null check.
         Resources resources = (Resources) source;
         // A null input gives a null result instead of a wrapper.
         if (resource == null) return null;

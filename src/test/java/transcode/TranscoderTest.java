@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import app.analytics.ServiceConnector;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
@@ -60,5 +61,7 @@ public class TranscoderTest {
 
         assertSame(bitmap, ((BitmapDrawable) transcoder.transcode(resource, null).get()).getBitmap());
         assertNull(transcoder.transcode(null, null));
+        transcoder = new BitmapToDrawableTranscoder(new ServiceConnector(RuntimeEnvironment.getApplication()));
+        assertSame(bitmap, ((BitmapDrawable) transcoder.transcode(resource, null).get()).getBitmap());
     }
 }

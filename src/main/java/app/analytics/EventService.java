@@ -16,7 +16,7 @@ public interface EventService {
 
     void setUserProperty(String name, String origin, boolean enabled, ResultFuture future) throws RemoteException;
 
-    void removeUserProperty(String name, long id) throws RemoteException;
+    void removeUserProperty(String name, long timestamp) throws RemoteException;
 
     void setCurrentScreen(ValueWrapper<?> activity, String screenName, String screenClass, long timestamp) throws RemoteException;
 

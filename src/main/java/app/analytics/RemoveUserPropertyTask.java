@@ -20,7 +20,6 @@ public final class RemoveUserPropertyTask extends ServiceTask {
     public final void execute() throws RemoteException {
         EventService eventService = this.connector.eventService;
         Checks.checkNotNull(eventService);
-        // Passes the task's id, not its timestamp.
-        eventService.removeUserProperty(this.name, this.id);
+        eventService.removeUserProperty(this.name, this.timestamp);
     }
 }

@@ -14,10 +14,12 @@ public final class ServiceConnector {
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory());
     // Null until the service is connected; every task checks it before its call.
     public volatile EventService eventService;
+    public final Application application;
 
     public ServiceConnector(Context context) {
         this.eventService = new MeasurementService();
         Application application = (Application) context.getApplicationContext();
+        this.application = application;
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleForwarder(this));
     }
 

@@ -34,11 +34,12 @@ public final class IndexedClickListener implements View.OnClickListener {
         EditPhotoActivity activity = this.activity;
         activity.getClass();
         try {
-            // The asset stream is kept on the activity, and this path does not close it.
+            // The asset stream is kept on the activity, and closed once decoded.
             activity.frameStream = activity.assetManager.open((String) activity.framePaths.get(i));
             StickerView stickerView = activity.stickerView;
             // decodeStream returns null for data it cannot decode.
             BaseStickerDrawable sticker = new BaseStickerDrawable(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(activity.frameStream)));
+            activity.frameStream.close();
             Log.e("Sticker", "addSticker");
             // Add right away once laid out, otherwise wait for layout
             if (ViewCompat.isLaidOut(stickerView)) {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.function.Function;
 import measurement.MeasurementService;
@@ -94,6 +95,12 @@ public class ServiceConnectorTest {
         assertTrue(answer(f -> new SetUserPropertyTask(connector, "pro", "app", true, f)).getBundle(RESULT).getBoolean("pro"));
         connector.submit(new RemoveUserPropertyTask(connector, "pro"));
         assertFalse(answer(f -> new SetUserPropertyTask(connector, "kid", "app", true, f)).getBundle(RESULT).containsKey("pro"));
+        // A removal reaches the service with its task's time.
+        long[] time = new long[1];
+        connector.eventService = (EventService) Proxy.newProxyInstance(EventService.class.getClassLoader(), new Class<?>[]{EventService.class}, (proxy, method, args) -> time[0] = (Long) args[1]);
+        RemoveUserPropertyTask removal = new RemoveUserPropertyTask(connector, "kid");
+        removal.run();
+        assertEquals(removal.timestamp, time[0]);
     }
 
     @Test

@@ -170,22 +170,23 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             } else if (requestCode == 100) {
                 String realPath;
                 Uri uri = data.getData();
-                try {
-                    Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
+                try (Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null)) {
                     if (cursor == null) {
                         realPath = uri.getPath();
                     } else {
                         cursor.moveToFirst();
                         int idx = cursor.getColumnIndexOrThrow("_data");
                         realPath = cursor.getString(idx);
-                        cursor.close();
                     }
                 } catch (Exception e) {
-                    Cursor cursor = getApplicationContext().getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-                    int column_index = cursor.getColumnIndexOrThrow("_data");
-                    cursor.moveToFirst();
-                    realPath = cursor.getString(column_index);
-                    cursor.close();
+                    try (Cursor cursor = getApplicationContext().getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+                        int column_index = cursor.getColumnIndexOrThrow("_data");
+                        cursor.moveToFirst();
+                        realPath = cursor.getString(column_index);
+                    } catch (Exception e2) {
+                        // No path: the decode below fails and the photo stays.
+                        realPath = null;
+                    }
                 }
                 try {
                     sourceBitmap = BitmapFactory.decodeFile(realPath);
@@ -352,6 +353,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                     try {
                         EditPhotoActivity.this.frameStream = EditPhotoActivity.this.assetManager.open((String) EditPhotoActivity.this.framePaths.get(index));
                         Bitmap frameBitmap = BitmapFactory.decodeStream(EditPhotoActivity.this.frameStream);
+                        EditPhotoActivity.this.frameStream.close();
                         EditPhotoActivity.this.frameImage.setImageBitmap(frameBitmap);
                         // Resets the photo to the stored offsets whenever a frame is picked.
                         EditPhotoActivity.this.userImage.setX(EditPhotoActivity.this.offsetX);
@@ -391,7 +393,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         if (getIntent().hasExtra("imgpath")) {
             Bitmap decoded = BitmapFactory.decodeFile(getIntent().getExtras().getString("imgpath"));
             sourceBitmap = decoded;
-            bitmap = scaleBitmap(decoded, decoded.getWidth() / 2, sourceBitmap.getHeight() / 2);
+            // A file that can't be decoded leaves the photo view empty too.
+            bitmap = decoded == null ? null : scaleBitmap(decoded, decoded.getWidth() / 2, sourceBitmap.getHeight() / 2);
         } else {
             bitmap = null;
         }

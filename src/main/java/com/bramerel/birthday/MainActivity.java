@@ -123,28 +123,24 @@ public class MainActivity extends AppCompatActivity {
         if (resultCode == -1) {
             if (requestCode == 100) {
                 Uri data = intent.getData();
-                try {
-                    // The path is read from the "_data" column; a null cursor falls back to the
-                    // URI path.
-                    Cursor query = getApplicationContext().getContentResolver().query(data, null, null, null, null);
+                // The path is read from the "_data" column; a null cursor falls back to the
+                // URI path.
+                try (Cursor query = getApplicationContext().getContentResolver().query(data, null, null, null, null)) {
                     if (query == null) {
                         str = data.getPath();
                     } else {
                         query.moveToFirst();
                         str = query.getString(query.getColumnIndexOrThrow("_data"));
-                        query.close();
                     }
                 } catch (Exception e) {
-                    try {
-                        Cursor query2 = getApplicationContext().getContentResolver().query(data, new String[]{"_data"}, null, null, null);
+                    try (Cursor query2 = getApplicationContext().getContentResolver().query(data, new String[]{"_data"}, null, null, null)) {
                         int columnIndexOrThrow = query2.getColumnIndexOrThrow("_data");
                         query2.moveToFirst();
                         String string = query2.getString(columnIndexOrThrow);
-                        query2.close();
                         str = string;
                     } catch (Exception e2) {
                         Toast.makeText(getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
-                        str = null;
+                        return;
                     }
                 }
                 Intent intent2 = new Intent(this, EditPhotoActivity.class);
@@ -163,7 +159,8 @@ public class MainActivity extends AppCompatActivity {
                     Intent intent3 = new Intent(this, EditPhotoActivity.class);
                     intent3.putExtra("imgpath", file.getAbsolutePath());
                     startActivity(intent3);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -228,6 +229,12 @@ public class EditPhotoActivityTest {
         choose(editor, R.id.svgal_btn, Intent.ACTION_PICK, 100, new Intent().setData(Uri.fromFile(picture(600, 400))));
         // Halved, then 60% of that height.
         assertEquals(120, bitmap(editor.userImage).getHeight());
+        // A picked item with no row keeps the photo; a start on a file that can't be decoded has none.
+        Robolectric.setupContentProvider(MainActivityTest.Pictures.class, "pictures");
+        editor.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pictures/missing")));
+        assertEquals(120, bitmap(editor.userImage).getHeight());
+        Intent unreadable = new Intent(editor, EditPhotoActivity.class).putExtra("imgpath", "/missing.jpg");
+        assertNull(bitmap(Robolectric.buildActivity(EditPhotoActivity.class, unreadable).setup().get().userImage));
         editor.imageButtonLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.vsd_close).performClick();
@@ -258,6 +265,15 @@ public class EditPhotoActivityTest {
     public void textStickerMovesResizesTurnsEditsAndCloses() throws Exception {
         EditPhotoActivity editor = open();
         TextStickerView text = addText(editor, "Happy Birthday");
+        // A gradient taken off leaves plain text; a shadow lasts from draw to draw.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(420, 200, Bitmap.Config.ARGB_8888));
+        text.textView.gradientStart = Color.RED;
+        text.textView.setShadowLayer(4, 2, 2, Color.BLACK);
+        text.textView.draw(canvas);
+        text.textView.gradientStart = 0;
+        text.textView.draw(canvas);
+        assertNull(text.textView.getPaint().getShader());
+        assertEquals(4, text.textView.getShadowRadius(), 0);
         assertEquals(420, text.getWidth());
         assertEquals(200, text.getHeight());
         drag(editor, centre(editor.userImage), 0, 0);

@@ -110,9 +110,8 @@ public class MainActivityTest {
         main.onActivityResult(100, -1, new Intent().setData(Uri.parse("file:///sdcard/party.jpg")));
         assertEquals("/sdcard/party.jpg", shadowOf(main).getNextStartedActivity().getStringExtra("imgpath"));
         main.onActivityResult(100, -1, new Intent().setData(Uri.parse("content://pictures/missing")));
-        assertEquals("Load Image failed. Try again", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity().getStringExtra("imgpath"));
         main.onActivityResult(100, 0, null);
+        assertEquals("Load Image failed. Try again", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
