@@ -160,8 +160,8 @@ public class TextEffects extends AppCompatTextView {
         this.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
         this.setShadowLayer(0, 0, 0, 0);
         super.onDraw(canvas);
-        // Any non-zero stop enables the gradient; all three zero takes the gradient
-        // off and reapplies the saved text colour.
+        // Any non-zero stop enables the gradient; all three zero takes the gradient off and
+        // reapplies the saved text colour.
         if (this.gradientStart != 0 || this.gradientMiddle != 0 || this.gradientEnd != 0) {
             // Each setPaintFlags call replaces the whole set, so the paint ends with flag 1,
             // Paint.ANTI_ALIAS_FLAG.

@@ -18,8 +18,7 @@ public final class ServiceConnector {
 
     public ServiceConnector(Context context) {
         this.eventService = new MeasurementService();
-        Application application = (Application) context.getApplicationContext();
-        this.application = application;
+        this.application = (Application) context.getApplicationContext();
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleForwarder(this));
     }
 
