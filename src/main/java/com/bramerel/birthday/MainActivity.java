@@ -1,5 +1,6 @@
 package com.bramerel.birthday;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -10,10 +11,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.nj1;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -49,12 +48,12 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Asks for the storage and camera permissions for the current API level, then opens the
-     * gallery, the camera or the album according to str, compared case-insensitively.
+     * gallery, the camera or the album according to source, compared case-insensitively.
      */
-    public final void openImageSource(String str) {
+    public final void openImageSource(String source) {
         // API 33 and later replaces the broad storage permissions with READ_MEDIA_IMAGES.
         Dexter.withContext(this)
-                .withPermissions(Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"})
+                .withPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA} : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
@@ -71,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
                             // Both folders are created before an image is picked, because the
                             // album and the camera result depend on these static fields and would
                             // fail while they are null.
-                            MainActivity.birthdayDir = new File(nj1.d(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), File.separator, "birthday"));
+                            MainActivity.birthdayDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "birthday");
                             if (!MainActivity.birthdayDir.exists()) {
                                 MainActivity.birthdayDir.mkdirs();
                             }
@@ -81,14 +80,13 @@ public class MainActivity extends AppCompatActivity {
                                 // relying on Downloads already being present.
                                 MainActivity.tempDir.mkdir();
                             }
-                            String source = str;
                             if (source.equalsIgnoreCase("gallery")) {
-                                intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                                intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                 intent.setType("image/*");
                                 requestCode = 100;
                                 mainActivity.startActivityForResult(intent, requestCode);
                             } else if (source.equalsIgnoreCase("camera")) {
-                                intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 requestCode = 200;
                                 mainActivity.startActivityForResult(intent, requestCode);
                             } else {
@@ -118,33 +116,32 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        String str;
+        String path;
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
                 Uri data = intent.getData();
                 // The path is read from the "_data" column; a null cursor falls back to the
                 // URI path.
                 try (Cursor query = getApplicationContext().getContentResolver().query(data, null, null, null, null)) {
                     if (query == null) {
-                        str = data.getPath();
+                        path = data.getPath();
                     } else {
                         query.moveToFirst();
-                        str = query.getString(query.getColumnIndexOrThrow("_data"));
+                        path = query.getString(query.getColumnIndexOrThrow("_data"));
                     }
                 } catch (Exception e) {
                     try (Cursor query2 = getApplicationContext().getContentResolver().query(data, new String[]{"_data"}, null, null, null)) {
                         int columnIndexOrThrow = query2.getColumnIndexOrThrow("_data");
                         query2.moveToFirst();
-                        String string = query2.getString(columnIndexOrThrow);
-                        str = string;
+                        path = query2.getString(columnIndexOrThrow);
                     } catch (Exception e2) {
                         Toast.makeText(getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 Intent intent2 = new Intent(this, EditPhotoActivity.class);
-                intent2.putExtra("imgpath", str);
+                intent2.putExtra("imgpath", path);
                 startActivity(intent2);
             } else if (requestCode == 200) {
                 try {
@@ -181,11 +178,10 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        this.galleryButton = (ImageView) findViewById(R.id.btn_gallery);
-        this.cameraButton = (ImageView) findViewById(R.id.btn_camera);
-        this.createButton = (ImageView) findViewById(R.id.btn_create);
-        this.menuButton = (ImageView) findViewById(R.id.menu_option);
-        TextView textView = (TextView) findViewById(R.id.txt_toolbar);
+        this.galleryButton = findViewById(R.id.btn_gallery);
+        this.cameraButton = findViewById(R.id.btn_camera);
+        this.createButton = findViewById(R.id.btn_create);
+        this.menuButton = findViewById(R.id.menu_option);
         this.menuButton.setOnClickListener(new MenuClickListener(this, 0));
         this.galleryButton.setOnClickListener(new GalleryClickListener(3, this));
         this.cameraButton.setOnClickListener(new CameraClickListener(this));
