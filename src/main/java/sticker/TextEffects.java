@@ -56,7 +56,7 @@ public class TextEffects extends AppCompatTextView {
         }
 
         if (this.pending.size() > 0) {
-            this.setLayerType(1, (Paint) null);
+            this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
 
     }
@@ -151,46 +151,44 @@ public class TextEffects extends AppCompatTextView {
         // live values.
         this.savedPadding = new int[]{this.getCompoundPaddingLeft(), this.getCompoundPaddingRight(), this.getCompoundPaddingTop(), this.getCompoundPaddingBottom()};
         this.drawing = true;
-        this.getBackground();
         Drawable[] compoundDrawables = this.getCompoundDrawables();
         int textColor = this.getCurrentTextColor();
         // Drawables and shadow are dropped for the later passes; both are restored at the end.
         float shadowRadius = this.getShadowRadius(), shadowDx = this.getShadowDx(), shadowDy = this.getShadowDy();
         int shadowColor = this.getShadowColor();
-        this.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+        this.setCompoundDrawables(null, null, null, null);
         this.setShadowLayer(0, 0, 0, 0);
         super.onDraw(canvas);
         // Any non-zero stop enables the gradient; all three zero takes the gradient off and
         // reapplies the saved text colour.
         if (this.gradientStart != 0 || this.gradientMiddle != 0 || this.gradientEnd != 0) {
-            // Each setPaintFlags call replaces the whole set, so the paint ends with flag 1,
-            // Paint.ANTI_ALIAS_FLAG.
-            this.setPaintFlags(4);
-            Shader gradient;
+            // Each setPaintFlags call replaces the whole set, so the paint ends with
+            // Paint.ANTI_ALIAS_FLAG alone.
+            this.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
             // Repeats every line height. Example: line height 40 puts the stops at 16, 24 and 40
             // px from each repeat's top, start colour flat above 16.
-            gradient = new LinearGradient(0.0F, 0.0F, 0.0F, (float) this.getLineHeight(), new int[]{this.gradientStart, this.gradientMiddle, this.gradientEnd}, new float[]{0.4F, 0.6F, 1.0F}, Shader.TileMode.REPEAT);
+            Shader gradient = new LinearGradient(0.0F, 0.0F, 0.0F, this.getLineHeight(), new int[]{this.gradientStart, this.gradientMiddle, this.gradientEnd}, new float[]{0.4F, 0.6F, 1.0F}, Shader.TileMode.REPEAT);
 
-            this.setPaintFlags(1);
+            this.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
             this.getPaint().clearShadowLayer();
             this.getPaint().setShader(gradient);
         } else {
-            this.setPaintFlags(4);
-            this.setPaintFlags(1);
+            this.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            this.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
             this.getPaint().setShader(null);
             this.setTextColor(textColor);
         }
 
         super.onDraw(canvas);
-        TextShadow outline;
-        if ((outline = this.outline) != null) {
+        TextShadow outline = this.outline;
+        if (outline != null) {
             Canvas offscreenCanvas = new Canvas();
-            Paint strokePaint;
-            (strokePaint = new Paint()).setColor(outline.color);
+            Paint strokePaint = new Paint();
+            strokePaint.setColor(outline.color);
             strokePaint.setStyle(Paint.Style.STROKE);
             // The outline stroke is 5 px wider than strokeWidth.
             strokePaint.setStrokeWidth(this.strokeWidth + 5.0F);
-            strokePaint.setFlags(1);
+            strokePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
             strokePaint.setTypeface(this.getTypeface());
             strokePaint.setTextSize(this.getTextSize());
 

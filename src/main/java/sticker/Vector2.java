@@ -9,9 +9,5 @@ public final class Vector2 extends PointF {
     /**
      * An int 0, not a zero vector.
      */
-    public static final int ZERO;
-
-    static {
-        ZERO = 0;
-    }
+    public static final int ZERO = 0;
 }
