@@ -28,15 +28,15 @@ public final class IndexedActionListener implements View.OnClickListener {
                 editPhotoActivity.loadFrameAssets("frame");
                 editPhotoActivity.populateFrameList();
                 // The sticker strip is closed so the two strips are never shown together.
-                editPhotoActivity.flagB = false;
+                editPhotoActivity.stickerStripVisible = false;
                 editPhotoActivity.stickerScroll.setVisibility(View.GONE);
-                // flagA tracks whether the frame strip is visible; each tap flips it.
-                if (!editPhotoActivity.flagA) {
-                    editPhotoActivity.flagA = true;
+                // frameStripVisible tracks whether the frame strip is visible; each tap flips it.
+                if (!editPhotoActivity.frameStripVisible) {
+                    editPhotoActivity.frameStripVisible = true;
                     editPhotoActivity.frameScroll.setVisibility(View.VISIBLE);
                     return;
                 }
-                editPhotoActivity.flagA = false;
+                editPhotoActivity.frameStripVisible = false;
                 editPhotoActivity.frameScroll.setVisibility(View.GONE);
                 return;
             case 2:

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 
 import androidx.activity.ComponentActivity;
 
@@ -32,26 +33,24 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                KeyEvent.Callback callback = target;
-                EditPhotoActivity editPhotoActivity = (EditPhotoActivity) callback;
+                EditPhotoActivity editPhotoActivity = (EditPhotoActivity) target;
                 // The sticker strip is hidden first so it does not stay open behind the dialog.
-                editPhotoActivity.flagB = false;
+                editPhotoActivity.stickerStripVisible = false;
                 editPhotoActivity.stickerScroll.setVisibility(View.GONE);
                 Dialog dialog = new Dialog(editPhotoActivity);
-                // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // It has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_photoadd);
                 // Not cancelable, so the dialog closes only through its close button or a choice.
                 dialog.setCancelable(false);
-                ((View) dialog.findViewById(R.id.svcam_btn)).setOnClickListener(new DialogButtonListener(editPhotoActivity, 1, dialog));
-                ((View) dialog.findViewById(R.id.svgal_btn)).setOnClickListener(new PickImageListener(editPhotoActivity, dialog));
-                ((View) dialog.findViewById(R.id.vsd_close)).setOnClickListener(new DialogCloseListener(2, dialog));
+                dialog.findViewById(R.id.svcam_btn).setOnClickListener(new DialogButtonListener(editPhotoActivity, 1, dialog));
+                dialog.findViewById(R.id.svgal_btn).setOnClickListener(new PickImageListener(editPhotoActivity, dialog));
+                dialog.findViewById(R.id.vsd_close).setOnClickListener(new DialogCloseListener(2, dialog));
                 dialog.show();
                 return;
             default:
                 // target must be a TextStickerView in this branch, or the cast fails.
                 ComponentActivity hostActivity = ((EditPhotoActivity.TextStickerView) target).activity;
-                hostActivity.getClass();
                 Intent intent = new Intent(hostActivity, TextAddActivity.class);
                 // Set before launching so TextAddDoneListener knows to return TEXTGETID for an
                 // edit.
@@ -61,8 +60,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 intent.putExtra("new_fontpos", EditPhotoActivity.currentTextSticker.getfontstyleposition());
                 intent.putExtra("new_getid", EditPhotoActivity.currentTextSticker.getId());
                 intent.putExtra("testBool", EditPhotoActivity.currentTextSticker.getLanguage_bool());
-                EditPhotoActivity.currentTextSticker.getX();
-                EditPhotoActivity.currentTextSticker.getY();
                 // Request code 105 marks the result as a text edit for onActivityResult.
                 hostActivity.startActivityForResult(intent, 105);
                 return;

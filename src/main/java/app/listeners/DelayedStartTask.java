@@ -14,7 +14,6 @@ public final class DelayedStartTask implements Runnable {
 
     @Override
     public final void run() {
-        EditPhotoActivity activity = this.activity;
         // Taken after layout because getX and getY are not yet valid before the view is placed.
         activity.offsetX = activity.userImage.getX();
         activity.offsetY = activity.userImage.getY();

@@ -10,7 +10,6 @@ import com.bramerel.birthday.EditPhotoActivity;
 public final class DialogNoListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        boolean z = EditPhotoActivity.textEditMode;
         dialog.dismiss();
     }
 }

@@ -11,7 +11,6 @@ import com.bramerel.birthday.EditPhotoActivity;
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int i = EditPhotoActivity.TextStickerView.defaultMode;
         return false;
     }
 }

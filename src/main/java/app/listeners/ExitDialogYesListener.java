@@ -16,7 +16,6 @@ public final class ExitDialogYesListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        boolean z = EditPhotoActivity.textEditMode;
         activity.finish();
     }
 }

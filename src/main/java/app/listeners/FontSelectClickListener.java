@@ -19,13 +19,11 @@ public final class FontSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextAddActivity.FontAdapter adapter = this.adapter;
-        adapter.getClass();
         int position = holder.getAdapterPosition();
         TextAddActivity activity = adapter.activity;
         activity.fontPosition = position;
         // The adapter position indexes fontPaths; a stale or invalid position would throw here.
-        activity.fontName = (String) activity.fontPaths.get(holder.getAdapterPosition());
-        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), (String) activity.fontPaths.get(holder.getAdapterPosition())));
+        activity.fontName = activity.fontPaths.get(holder.getAdapterPosition());
+        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), activity.fontPaths.get(holder.getAdapterPosition())));
     }
 }

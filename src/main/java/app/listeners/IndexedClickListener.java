@@ -29,13 +29,9 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = index;
-        boolean z = EditPhotoActivity.textEditMode;
-        EditPhotoActivity activity = this.activity;
-        activity.getClass();
         try {
             // The asset stream is kept on the activity, and closed once decoded.
-            activity.frameStream = activity.assetManager.open((String) activity.framePaths.get(i));
+            activity.frameStream = activity.assetManager.open(activity.framePaths.get(index));
             StickerView stickerView = activity.stickerView;
             // decodeStream returns null for data it cannot decode.
             BaseStickerDrawable sticker = new BaseStickerDrawable(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeStream(activity.frameStream)));

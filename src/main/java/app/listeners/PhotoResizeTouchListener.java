@@ -13,24 +13,23 @@ import com.bramerel.birthday.util.ResizeTextView;
  */
 public final class PhotoResizeTouchListener implements View.OnTouchListener {
 
-    public final EditPhotoActivity.TextStickerView activity;
+    public final EditPhotoActivity.TextStickerView stickerView;
 
-    public PhotoResizeTouchListener(final EditPhotoActivity.TextStickerView activity) {
-        this.activity = activity;
+    public PhotoResizeTouchListener(final EditPhotoActivity.TextStickerView stickerView) {
+        this.stickerView = stickerView;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent envent) {
-        EditPhotoActivity.TextStickerView stickerView = this.activity;
+    public final boolean onTouch(View view, MotionEvent event) {
 
         // Raw screen coordinates are used so the values stay stable while the view itself moves
         // and resizes under the finger.
-        int pointerIndex = (int) (envent.getRawX());
-        int pointerIndex2 = (int) (envent.getRawY());
+        int rawX = (int) event.getRawX();
+        int rawY = (int) event.getRawY();
 
         View mainView = stickerView.self;
-        RelativeLayout.LayoutParams layout_description = (RelativeLayout.LayoutParams) mainView.getLayoutParams();
-        switch (envent.getAction()) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainView.getLayoutParams();
+        switch (event.getAction()) {
             // Any action other than down or move, including up and cancel, only fires a long
             // click.
             default:
@@ -39,39 +38,39 @@ public final class PhotoResizeTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 final float angle = (float) Math.toDegrees(
-                    Math.atan2(pointerIndex2 - stickerView.offsetYText, pointerIndex - stickerView.offsetXText));
+                    Math.atan2(rawY - stickerView.offsetYText, rawX - stickerView.offsetXText));
                 // atan2 returns -180..180; shifting negatives by 360 gives 0..360, e.g. -90
                 // becomes 270.
-                float f = angle < 0.0F ? angle + 360.0F : angle;
+                float positiveAngle = angle < 0.0F ? angle + 360.0F : angle;
 
-                int x = pointerIndex - stickerView.offsetXText;
-                int y = pointerIndex2 - stickerView.offsetYText;
+                int x = rawX - stickerView.offsetXText;
+                int y = rawY - stickerView.offsetYText;
 
                 // Project the drag onto the view's rotated axes
                 double sqrt = Math.sqrt((x * x) + (y * y));
-                int w = (int) (Math.cos(Math.toRadians((f - mainView.getRotation()))) * sqrt);
+                int w = (int) (Math.cos(Math.toRadians(positiveAngle - mainView.getRotation())) * sqrt);
                 // This uses the hypotenuse of the projected width and raw y, not the original drag
                 // length, so height tracks differently from width.
-                int h = (int) (Math.sin(Math.toRadians((f - mainView.getRotation()))) * Math.sqrt(w * w + (y * y)));
+                int h = (int) (Math.sin(Math.toRadians(positiveAngle - mainView.getRotation())) * Math.sqrt(w * w + (y * y)));
 
                 // Grow on both sides so the view keeps its centre
-                int w2 = w * 2 + stickerView.startY;
-                int h2 = h * 2 + stickerView.startX;
+                int w2 = w * 2 + stickerView.startWidth;
+                int h2 = h * 2 + stickerView.startHeight;
                 // A size of 150 px or less is ignored on that axis, which keeps the sticker from
                 // collapsing; width and height are checked independently.
                 if (w2 > 150) {
-                    layout_description.width = w2;
+                    layoutParams.width = w2;
                     // The margin moves back by the same amount as half the growth, so the centre
                     // stays put.
-                    layout_description.leftMargin = (int) (stickerView.downX - w);
+                    layoutParams.leftMargin = (int) (stickerView.downX - w);
                 }
 
                 if (h2 > 150) {
-                    layout_description.height = h2;
-                    layout_description.topMargin = (int) (stickerView.downY - h);
+                    layoutParams.height = h2;
+                    layoutParams.topMargin = (int) (stickerView.downY - h);
                 }
 
-                mainView.setLayoutParams(layout_description);
+                mainView.setLayoutParams(layoutParams);
                 mainView.invalidate();
                 mainView.performLongClick();
                 break;
@@ -79,15 +78,13 @@ public final class PhotoResizeTouchListener implements View.OnTouchListener {
             // Snapshots the touch point, current size and margins; move steps are all measured
             // from these, so they must be set before any move.
             case MotionEvent.ACTION_DOWN:
-                stickerView.offsetXText = pointerIndex;
-                stickerView.offsetYText = pointerIndex2;
-                // startY holds width and startX holds height; the move branch relies on this
-                // swapped pairing.
-                stickerView.startY = mainView.getWidth();
-                stickerView.startX = mainView.getHeight();
+                stickerView.offsetXText = rawX;
+                stickerView.offsetYText = rawY;
+                stickerView.startWidth = mainView.getWidth();
+                stickerView.startHeight = mainView.getHeight();
                 mainView.getLocationOnScreen(new int[2]);
-                stickerView.downX = layout_description.leftMargin;
-                stickerView.downY = layout_description.topMargin;
+                stickerView.downX = layoutParams.leftMargin;
+                stickerView.downY = layoutParams.topMargin;
                 break;
         }
 

@@ -12,28 +12,27 @@ import com.bramerel.birthday.util.ResizeTextView;
  */
 public final class PhotoRotateTouchListener implements View.OnTouchListener {
 
-    public final EditPhotoActivity.TextStickerView activity;
+    public final EditPhotoActivity.TextStickerView stickerView;
 
-    public PhotoRotateTouchListener(final EditPhotoActivity.TextStickerView activity) {
-        this.activity = activity;
+    public PhotoRotateTouchListener(final EditPhotoActivity.TextStickerView stickerView) {
+        this.stickerView = stickerView;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent envent) {
-        EditPhotoActivity.TextStickerView stickerView = this.activity;
+    public final boolean onTouch(View view, MotionEvent event) {
 
         View mainView = stickerView.self;
-        RelativeLayout.LayoutParams layout_description = (RelativeLayout.LayoutParams) mainView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainView.getLayoutParams();
         stickerView.rotateLayout = (RelativeLayout) stickerView.getParent();
         int[] location = new int[2];
         // Touch positions are converted to the parent's coordinates, so they match the margins
         // used for the centre.
         stickerView.rotateLayout.getLocationOnScreen(location);
 
-        int x = (int) (envent.getRawX()) - location[0];
-        int y = (int) (envent.getRawY()) - location[1];
+        int x = (int) (event.getRawX()) - location[0];
+        int y = (int) (event.getRawY()) - location[1];
 
-        switch (envent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // Angle between the touch-down vector and the current vector around the view centre
                 final double angle = Math.toDegrees(
@@ -46,16 +45,16 @@ public final class PhotoRotateTouchListener implements View.OnTouchListener {
                 // The delta is truncated to whole degrees before adding the rotation captured on
                 // touch-down, so rotation is absolute from the start of the gesture, not
                 // accumulated per event.
-                final float f = (int)angle + stickerView.rotationAngle;
+                final float rotation = (int) angle + stickerView.rotationAngle;
 
                 // The modulo keeps the sign, so results fall in -360..360.
-                mainView.setRotation(f % 360.0F);
+                mainView.setRotation(rotation % 360.0F);
                 break;
 
             case MotionEvent.ACTION_DOWN:
                 stickerView.rotationAngle = mainView.getRotation();
-                stickerView.lastX = layout_description.leftMargin + stickerView.getWidth() / 2;
-                stickerView.lastY = layout_description.topMargin + stickerView.getHeight() / 2;
+                stickerView.lastX = layoutParams.leftMargin + stickerView.getWidth() / 2;
+                stickerView.lastY = layoutParams.topMargin + stickerView.getHeight() / 2;
                 stickerView.offsetXText = x - stickerView.lastX;
                 stickerView.offsetYText = stickerView.lastY - y;
                 break;

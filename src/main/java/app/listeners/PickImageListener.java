@@ -21,10 +21,8 @@ public final class PickImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = EditPhotoActivity.textEditMode;
         EditPhotoActivity activity = this.activity;
-        activity.getClass();
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // Request code 100 marks the result as a gallery pick for onActivityResult.
         activity.startActivityForResult(intent, 100);

@@ -27,9 +27,7 @@ public final class StickerTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                AppCompatActivity baseActivity = target;
-                EditPhotoActivity editPhotoActivity = (EditPhotoActivity) baseActivity;
-                boolean z = EditPhotoActivity.textEditMode;
+                EditPhotoActivity editPhotoActivity = (EditPhotoActivity) target;
                 editPhotoActivity.assetManager = editPhotoActivity.getAssets();
                 editPhotoActivity.initImageLoader();
                 editPhotoActivity.loadFrameAssets("stickerimg");
@@ -38,28 +36,25 @@ public final class StickerTabListener implements View.OnClickListener {
                 for (int i = 0; i < editPhotoActivity.frameUris.size(); i++) {
                     editPhotoActivity.stickerItemView = editPhotoActivity.getLayoutInflater().inflate(R.layout.layout_stickeritem, null);
                     ImageView imageView = editPhotoActivity.stickerItemView.findViewById(R.id.vsstickeydis);
-                    editPhotoActivity.imageLoader.displayImage((String) editPhotoActivity.frameUris.get(i), imageView);
+                    editPhotoActivity.imageLoader.displayImage(editPhotoActivity.frameUris.get(i), imageView);
                     editPhotoActivity.stickerListLayout.addView(editPhotoActivity.stickerItemView);
                     // Each item captures its index so a tap adds the matching asset.
                     imageView.setOnClickListener(new IndexedClickListener(editPhotoActivity, i));
                 }
                 // The frame strip is closed so the two strips are never shown together.
-                editPhotoActivity.flagA = false;
+                editPhotoActivity.frameStripVisible = false;
                 editPhotoActivity.frameScroll.setVisibility(View.GONE);
-                // flagB tracks whether the sticker strip is visible; each tap flips it.
-                if (!editPhotoActivity.flagB) {
-                    editPhotoActivity.flagB = true;
+                // stickerStripVisible tracks whether the sticker strip is visible; each tap flips it.
+                if (!editPhotoActivity.stickerStripVisible) {
+                    editPhotoActivity.stickerStripVisible = true;
                     editPhotoActivity.stickerScroll.setVisibility(View.VISIBLE);
                     return;
                 }
-                editPhotoActivity.flagB = false;
+                editPhotoActivity.stickerStripVisible = false;
                 editPhotoActivity.stickerScroll.setVisibility(View.GONE);
                 return;
             default:
-                AppCompatActivity baseActivity2 = target;
-                ImageShareActivity imageShareActivity = (ImageShareActivity) baseActivity2;
-                int i2 = ImageShareActivity.DEFAULT_MODE;
-                imageShareActivity.getClass();
+                ImageShareActivity imageShareActivity = (ImageShareActivity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(imageShareActivity);
                 builder.setIcon(R.drawable.icon);
                 builder.setTitle("Delete Image");

@@ -16,7 +16,6 @@ public final class TextAddBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String asd = TextAddActivity.inputText;
         activity.onBackPressed();
     }
 }

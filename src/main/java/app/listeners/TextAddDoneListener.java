@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,6 @@ public final class TextAddDoneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String asd = TextAddActivity.inputText;
         TextAddActivity textAddActivity = activity;
         // Empty input is refused with a toast, and the screen stays open.
         if (TextAddActivity.inputText.equals("")) {
@@ -45,8 +45,7 @@ public final class TextAddDoneListener implements View.OnClickListener {
             intent.putExtra("TEXTSTYLEPOS", textAddActivity.fontPosition);
         }
 
-        // -1 is Activity.RESULT_OK.
-        textAddActivity.setResult(-1, intent);
+        textAddActivity.setResult(Activity.RESULT_OK, intent);
         textAddActivity.finish();
     }
 }

@@ -18,9 +18,7 @@ public final class TextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = EditPhotoActivity.textEditMode;
         EditPhotoActivity editPhotoActivity = activity;
-        editPhotoActivity.getClass();
         EditPhotoActivity.currentTextSticker = sticker;
         EditPhotoActivity.currentTextSticker.bringToFront();
         // Clears the image sticker selection so that only the text sticker is active.

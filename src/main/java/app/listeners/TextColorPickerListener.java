@@ -15,9 +15,8 @@ public final class TextColorPickerListener implements ColorPickListener {
     }
 
     @Override
-    public final void onColorPicked(String str, int i) {
-        TextAddActivity textAddActivity = activity;
-        textAddActivity.previewText.setTextColor(i);
-        textAddActivity.colorCode = i;
+    public final void onColorPicked(String colorCode, int color) {
+        activity.previewText.setTextColor(color);
+        activity.colorCode = color;
     }
 }

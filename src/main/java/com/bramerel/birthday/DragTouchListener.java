@@ -26,22 +26,22 @@ public final class DragTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         // On press, the finger's offset from the top-left margin is stored so the sticker moves
         // with the finger without jumping.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.textSticker.self.performClick();
             // The tag must be an Integer; only type 2 shows the close button.
             int layerType = ((Integer) textView.getTag()).intValue();
             if (layerType == 2) {
-                this.textSticker.closeButton.setVisibility(0);
+                this.textSticker.closeButton.setVisibility(View.VISIBLE);
             } else {
-                this.textSticker.closeButton.setVisibility(8);
+                this.textSticker.closeButton.setVisibility(View.GONE);
             }
-            this.textSticker.rotateButton.setVisibility(0);
-            this.textSticker.zoomButton.setVisibility(0);
-            this.textSticker.outlineButton.setVisibility(0);
-            this.textSticker.editButton.setVisibility(0);
+            this.textSticker.rotateButton.setVisibility(View.VISIBLE);
+            this.textSticker.zoomButton.setVisibility(View.VISIBLE);
+            this.textSticker.outlineButton.setVisibility(View.VISIBLE);
+            this.textSticker.editButton.setVisibility(View.VISIBLE);
             this.textSticker.offsetXText = (int) (motionEvent.getRawX() - layoutParams.leftMargin);
             this.textSticker.offsetYText = (int) (motionEvent.getRawY() - layoutParams.topMargin);
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             int rawX = (int) motionEvent.getRawX();
             int rawY = (int) motionEvent.getRawY();
             this.textSticker.rotateLayout = (RelativeLayout) this.textSticker.getParent();

@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
@@ -76,15 +75,15 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
     public String savedImagePath;
     public StickerView stickerView;
     public HorizontalScrollView frameScroll,stickerScroll;
-    public final ArrayList<String> frameUris = new ArrayList();
-    public final ArrayList<String> framePaths = new ArrayList();
+    public final ArrayList<String> frameUris = new ArrayList<>();
+    public final ArrayList<String> framePaths = new ArrayList<>();
     public LinearLayout frameListLayout,stickerListLayout;
     public LinearLayout frameButtonLayout,imageButtonLayout,textButtonLayout,stickerButtonLayout;
     public View frameItemView;
     public View stickerItemView;
     public ImageLoader imageLoader;
     public int screenWidth, screenHeight;
-    public boolean flagA=true,flagB=false;
+    public boolean frameStripVisible=true,stickerStripVisible=false;
     public int textIdCounter = -1;
     public ArrayList<TextStickerView> textViews;
 
@@ -100,7 +99,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         int childCount = canvasLayout.getChildCount();
         for (int j = 0; j < childCount; j++) {
             if (canvasLayout.getChildAt(j) instanceof TextStickerView) {
-                TextStickerView sticker = (TextStickerView) findViewById(canvasLayout.getChildAt(j).getId());
+                TextStickerView sticker = findViewById(canvasLayout.getChildAt(j).getId());
                 sticker.hideControls();
                 try {
                     InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -149,8 +148,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             // 200: a camera image taken from the "data" extra. It is written to image.jpg in the
             // temp directory and decoded again from that file.
             if (requestCode == 200) {
@@ -165,7 +164,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                     userImage.setImageBitmap(sourceBitmap);
                 } catch (Exception pe) {
                     Log.d("TAG", "onActivityResult: "+pe);
-                    Toast.makeText(this.getApplicationContext(), "Load Image failed. Try again", 0).show();
+                    Toast.makeText(this.getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == 100) {
                 String realPath;
@@ -248,14 +247,14 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                 String street = data.getExtras().getString("streetkey");
                 if (!street.equals("")) {
                     int currentTextId = data.getIntExtra("TEXTGETID", 0);
-                    ((TextStickerView) this.textViews.get(currentTextId)).setstring(street);
-                    ((TextStickerView) this.textViews.get(currentTextId)).setColorText(data.getIntExtra("colorcode", Color.BLACK));
+                    this.textViews.get(currentTextId).setstring(street);
+                    this.textViews.get(currentTextId).setColorText(data.getIntExtra("colorcode", Color.BLACK));
                     String fontname = data.getStringExtra("fontname");
                     int fontposition = data.getIntExtra("TEXTSTYLEPOS", 0);
-                    ((TextStickerView) this.textViews.get(currentTextId)).setLanguage_bool(Boolean.valueOf(data.getBooleanExtra("testBool", true)));
-                    ((TextStickerView) this.textViews.get(currentTextId)).setfontstyleposition(fontposition);
+                    this.textViews.get(currentTextId).setLanguage_bool(data.getBooleanExtra("testBool", true));
+                    this.textViews.get(currentTextId).setfontstyleposition(fontposition);
                     if (fontname != null) {
-                        ((TextStickerView) this.textViews.get(currentTextId)).textView.setTypeface(Typeface.createFromAsset(getAssets(), fontname));
+                        this.textViews.get(currentTextId).textView.setTypeface(Typeface.createFromAsset(getAssets(), fontname));
                     }
                 }
             }
@@ -289,7 +288,6 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             canvasLayout.buildDrawingCache();
             Bitmap bitmap = Bitmap.createBitmap(this.canvasLayout.getDrawingCache());
             canvasLayout.destroyDrawingCache();
-            Uri.parse("file://" + file.getPath());
             this.savedImagePath = file.getPath();
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -343,15 +341,15 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         frameListLayout.removeAllViews();
         for (int i = 0;i < this.frameUris.size();i++) {
             this.frameItemView = getLayoutInflater().inflate(R.layout.layout_frameitem, null);
-            ImageView frameView = (ImageView) frameItemView.findViewById(R.id.vsfrmdis);
-            this.imageLoader.displayImage((String) this.frameUris.get(i), frameView);
+            ImageView frameView = frameItemView.findViewById(R.id.vsfrmdis);
+            this.imageLoader.displayImage(this.frameUris.get(i), frameView);
             this.frameListLayout.addView(this.frameItemView);
             int index = i;
             frameView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     try {
-                        EditPhotoActivity.this.frameStream = EditPhotoActivity.this.assetManager.open((String) EditPhotoActivity.this.framePaths.get(index));
+                        EditPhotoActivity.this.frameStream = EditPhotoActivity.this.assetManager.open(EditPhotoActivity.this.framePaths.get(index));
                         Bitmap frameBitmap = BitmapFactory.decodeStream(EditPhotoActivity.this.frameStream);
                         EditPhotoActivity.this.frameStream.close();
                         EditPhotoActivity.this.frameImage.setImageBitmap(frameBitmap);
@@ -379,10 +377,10 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_edit_photo);
-        frameButtonLayout = (LinearLayout) findViewById(R.id.llBtnPhotoFrame);
-        imageButtonLayout = (LinearLayout) findViewById(R.id.llBtnImage);
-        textButtonLayout = (LinearLayout) findViewById(R.id.llBtnText);
-        stickerButtonLayout = (LinearLayout) findViewById(R.id.llBtnStickers);
+        frameButtonLayout = findViewById(R.id.llBtnPhotoFrame);
+        imageButtonLayout = findViewById(R.id.llBtnImage);
+        textButtonLayout = findViewById(R.id.llBtnText);
+        stickerButtonLayout = findViewById(R.id.llBtnStickers);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenHeight = metrics.heightPixels;
@@ -399,17 +397,16 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             bitmap = null;
         }
         sourceBitmap = bitmap;
-        userImage = (ImageView) findViewById(R.id.vsuserimg);
-        frameImage = (ImageView) findViewById(R.id.vsfrmimg);
-        saveButton = (ImageView) findViewById(R.id.iv_save);
-        frameScroll = (HorizontalScrollView) findViewById(R.id.vsfrm_slist);
-        stickerScroll = (HorizontalScrollView) findViewById(R.id.vssticker_slist);
-        frameListLayout = (LinearLayout) findViewById(R.id.vsfrmimage);
-        stickerListLayout = (LinearLayout) findViewById(R.id.vsstickerimage);
-        stickerView = (StickerView) findViewById(R.id.vsstickey_view);
-        LinearLayout mainFunctionLayout = (LinearLayout) findViewById(R.id.vsmainfunction);
-        canvasLayout = (RelativeLayout) findViewById(R.id.vsstore_layout);
-        backIcon = (ImageView) findViewById(R.id.iv_back);
+        userImage = findViewById(R.id.vsuserimg);
+        frameImage = findViewById(R.id.vsfrmimg);
+        saveButton = findViewById(R.id.iv_save);
+        frameScroll = findViewById(R.id.vsfrm_slist);
+        stickerScroll = findViewById(R.id.vssticker_slist);
+        frameListLayout = findViewById(R.id.vsfrmimage);
+        stickerListLayout = findViewById(R.id.vsstickerimage);
+        stickerView = findViewById(R.id.vsstickey_view);
+        canvasLayout = findViewById(R.id.vsstore_layout);
+        backIcon = findViewById(R.id.iv_back);
         userImage.setImageBitmap(sourceBitmap);
         // Runs DelayedStartTask 100 ms after layout setup.
         new Handler().postDelayed(new DelayedStartTask(this), 100L);
@@ -470,22 +467,19 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public final boolean onTouch(View view, MotionEvent event) {
-            MultiTouchDetector transformDetector = this.transformDetector;
             int action = event.getActionMasked();
             // A new first finger (ACTION_DOWN) always starts from a clean detector, so state from
             // an earlier gesture is never reused.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 transformDetector.reset();
             }
             if (!transformDetector.invalidGesture) {
                 if (transformDetector.inProgress) {
                     switch (action) {
-                        // Action codes follow MotionEvent: 1 up, 2 move, 3 cancel, 5 pointer down,
-                        // 6 pointer up.
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                             transformDetector.reset();
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             transformDetector.updateState(event);
                             // A move is applied only when current pressure is above 67% of the
                             // previous pressure. Frames where the fingers are lifting off are
@@ -500,13 +494,12 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                                     // 120 pixels, so the factor is 1.2.
                                     if (transformDetector.scaleFactor == -1.0f) {
                                         if (transformDetector.spanLength == -1.0f) {
-                                            transformDetector.spanLength = (float) Math.sqrt((double) ((transformDetector.spanY * transformDetector.spanY) + (transformDetector.spanX * transformDetector.spanX)));
+                                            transformDetector.spanLength = (float) Math.sqrt(transformDetector.spanY * transformDetector.spanY + transformDetector.spanX * transformDetector.spanX);
                                         }
-                                        float f = transformDetector.spanLength;
                                         if (transformDetector.previousSpanLength == -1.0f) {
-                                            transformDetector.previousSpanLength = (float) Math.sqrt((double) ((transformDetector.previousSpanY * transformDetector.previousSpanY) + (transformDetector.previousSpanX * transformDetector.previousSpanX)));
+                                            transformDetector.previousSpanLength = (float) Math.sqrt(transformDetector.previousSpanY * transformDetector.previousSpanY + transformDetector.previousSpanX * transformDetector.previousSpanX);
                                         }
-                                        transformDetector.scaleFactor = f / transformDetector.previousSpanLength;
+                                        transformDetector.scaleFactor = transformDetector.spanLength / transformDetector.previousSpanLength;
                                     }
                                     sfx = transformDetector.scaleFactor;
                                 } else {
@@ -524,7 +517,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                                     current.x /= currentLength;
                                     current.y /= currentLength;
                                     // radians to degrees
-                                    rotation = (float) ((Math.atan2((double) current.y, (double) current.x) - Math.atan2((double) previous.y, (double) previous.x)) * 57.29577951308232);
+                                    rotation = (float) ((Math.atan2(current.y, current.x) - Math.atan2(previous.y, previous.x)) * 57.29577951308232);
                                 } else {
                                     rotation = 0.0f;
                                 }
@@ -569,10 +562,10 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                                 view.setRotation(rot);
                             }
                             break;
-                        case 3:
+                        case MotionEvent.ACTION_CANCEL:
                             transformDetector.reset();
                             break;
-                        case 5: {
+                        case MotionEvent.ACTION_POINTER_DOWN: {
                             // A third finger has landed during a gesture. The detector is reset,
                             // and the finger that has been down longest is kept as the first
                             // pointer. The new finger becomes the second pointer.
@@ -593,8 +586,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                             transformDetector.inProgress = true;
                             break;
                         }
-                        case 6: {
-                            boolean s;
+                        case MotionEvent.ACTION_POINTER_UP: {
+                            boolean endsGesture;
                             int pointerCount = event.getPointerCount();
                             int actionIndex = event.getActionIndex();
                             int actionPointerId = event.getPointerId(actionIndex);
@@ -602,7 +595,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                             // The branch below then keeps only the remaining finger as the first
                             // pointer.
                             if (pointerCount <= 2) {
-                                s = true;
+                                endsGesture = true;
                             } else {
                                 int newIndex;
                                 // With three or more fingers, lifting a tracked pointer swaps in
@@ -619,9 +612,9 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                                             ((GestureState) transformDetector.listener).updateFrom(transformDetector);
                                             transformDetector.inProgress = true;
                                         }
-                                        s = newIndex < 0;
+                                        endsGesture = newIndex < 0;
                                     } else {
-                                        s = false;
+                                        endsGesture = false;
                                     }
                                     transformDetector.previousEvent.recycle();
                                     transformDetector.previousEvent = MotionEvent.obtain(event);
@@ -642,10 +635,10 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                                     transformDetector.previousEvent.recycle();
                                     transformDetector.previousEvent = MotionEvent.obtain(event);
                                     transformDetector.updateState(event);
-                                    s = newIndex < 0;
+                                    endsGesture = newIndex < 0;
                                 }
                             }
-                            if (s) {
+                            if (endsGesture) {
                                 transformDetector.updateState(event);
                                 // Picks whichever tracked pointer is still down. Its position
                                 // becomes the focus before the detector is reset.
@@ -665,10 +658,10 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                         default:
                             break;
                     }
-                } else if (action != 0) {
-                    if (action == 1) {
+                } else if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         transformDetector.reset();
-                    } else if (action == 5) {
+                    } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         if (transformDetector.previousEvent != null) {
                             transformDetector.previousEvent.recycle();
                         }
@@ -697,16 +690,16 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             if (translateEnabled) {
                 final int rawAction = event.getAction();
                 switch (rawAction & event.getActionMasked()) {
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         lastTouchX = event.getX();
                         lastTouchY = event.getY();
                         activePointerId = event.getPointerId(0);
                         break;
                     }
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         activePointerId = -1;
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         final int pointerIndex = event.findPointerIndex(activePointerId);
                         if (pointerIndex != -1) {
                             float x = event.getX(pointerIndex);
@@ -719,13 +712,13 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                             }
                         }
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         activePointerId = -1;
                         break;
                     // When the tracked finger lifts, dragging moves over to the other finger,
                     // index 0 or 1. Its position is taken as the new origin so the photo does not
                     // jump.
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         final int pointerIndex1 = (rawAction & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                         final int pointerId = event.getPointerId(pointerIndex1);
                         if (pointerId != activePointerId)
@@ -767,26 +760,20 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         public final float baseScale = 1.0f;
         public final TextStickerView self;
         public final EditPhotoActivity activity;
-        /**
-         * -16777216 is 0xFF000000, opaque black, the default text colour.
-         */
-        public int fontStylePosition,lastX,lastY,textColor = -16777216,startX,startY;
+        public int fontStylePosition,lastX,lastY,textColor = Color.BLACK,startHeight,startWidth;
         public float downX,downY;
         public Boolean languageBool;
         public float rotationAngle;
         public final Context context;
         public RelativeLayout rotateLayout;
-        public static final int defaultMode;
+        public static final int defaultMode = 0;
         public int offsetXText,offsetYText;
-
-        static {defaultMode = 0;}
         
         @SuppressLint("ClickableViewAccessibility")
         public TextStickerView(Context context) {
             super(context);
             this.context = context;
-            TextStickerView textStickerView = this;
-            this.self = textStickerView;
+            this.self = this;
             this.activity = EditPhotoActivity.this;
             this.offsetXText = 0;
             this.offsetYText = 0;
@@ -797,7 +784,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             // The default 320x160 box. The caller in onActivityResult replaces it based on screen
             // width.
             setLayoutParams(new RelativeLayout.LayoutParams(320, 160));
-            this.textView = (ResizeTextView) findViewById(R.id.textviewart);
+            this.textView = findViewById(R.id.textviewart);
             textView.setText("Double Tap To Enter Text");
             textView.setTextColor(textColor);
             textView.setGravity(Gravity.CENTER);
@@ -805,11 +792,11 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             // Starts very large. ResizeTextView is set to cache sizes and is expected to bring the
             // text down to fit the box.
             textView.setTextSize(900);
-            this.closeButton = (Button) findViewById(R.id.close);
-            this.rotateButton = (Button) findViewById(R.id.rotate);
-            this.zoomButton = (Button) findViewById(R.id.zoom);
-            this.outlineButton = (Button) findViewById(R.id.outring);
-            this.editButton = (Button) findViewById(R.id.edit_text);
+            this.closeButton = findViewById(R.id.close);
+            this.rotateButton = findViewById(R.id.rotate);
+            this.zoomButton = findViewById(R.id.zoom);
+            this.outlineButton = findViewById(R.id.outring);
+            this.editButton = findViewById(R.id.edit_text);
 
             textView.setOnEditorActionListener(new EditorActionListener());
             textView.setOnTouchListener(new DragTouchListener(this));
@@ -858,7 +845,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
          * Stores num as the text view's tag, for example 2 for new stickers.
          */
         public void setnum(int num) {
-            this.textView.setTag(Integer.valueOf(num));
+            this.textView.setTag(num);
         }
 
         public String getstring() {
@@ -890,7 +877,6 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             this.textView.strokeWidth = 0;
             this.textView.strokeColor = 0;
             this.textView.strokeAlpha = 0;
-            Paint.Join join = Paint.Join.MITER;
             this.textView.effectScale = this.baseScale;
             this.textView.outline = new TextEffects.TextShadow();
             this.textView.invalidate();

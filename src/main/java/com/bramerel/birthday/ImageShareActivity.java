@@ -27,17 +27,13 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import ads.LoadedAd;
 
 public class ImageShareActivity extends AppCompatActivity {
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
     public ImageView deleteView;
     public LoadedAd interstitialAd;
     public String imageUri;
     public ImageView backView;
     public ImageView shareImageView;
     public ImageView shareView;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -63,11 +59,11 @@ public class ImageShareActivity extends AppCompatActivity {
 
         ImageLoader imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new ImageLoaderConfiguration.Builder(this);
-        DisplayImageOptions.Builder o = new DisplayImageOptions.Builder();
-        o.cacheInMemory(true);
-        o.cacheOnDisk(true);
-        o.resetViewBeforeLoading(true);
-        imageLoaderConfigBuilder.defaultDisplayImageOptions(o.build());
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.resetViewBeforeLoading(true);
+        imageLoaderConfigBuilder.defaultDisplayImageOptions(optionsBuilder.build());
         imageLoader.init(imageLoaderConfigBuilder.build());
 
         Intent intent = getIntent();
@@ -77,8 +73,7 @@ public class ImageShareActivity extends AppCompatActivity {
         }
 
         RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
-        String uri = this.imageUri;
-        requestManager.as(Drawable.class).load(uri).into(this.shareImageView);
+        requestManager.as(Drawable.class).load(this.imageUri).into(this.shareImageView);
 
         this.deleteView.setOnClickListener(new StickerTabListener(this, 1));
         this.shareView.setOnClickListener(new TabClickListener(this, 1));

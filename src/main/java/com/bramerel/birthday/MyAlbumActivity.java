@@ -2,7 +2,6 @@ package com.bramerel.birthday;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,15 +26,11 @@ import app.listeners.AlbumAdCallback;
 import app.listeners.MyAlbumCallback;
 
 public class MyAlbumActivity extends AppCompatActivity {
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
     public LoadedAd interstitialAd;
     public ArrayList<String> imagePaths;
     public LinearLayout emptyView;
     public RecyclerView imageList;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,7 +44,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         LoadedAd.load(this, getString(R.string.Interstitial), adRequest, new AlbumAdCallback(this));
         ((AdView) findViewById(R.id.adView)).loadAd(adRequest);
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new ActivityBackClickListener(this, 1));
+        findViewById(R.id.iv_back).setOnClickListener(new ActivityBackClickListener(this, 1));
 
         this.imageList = findViewById(R.id.rv_image);
         this.imageList.setLayoutManager(new GridLayoutManager(this, 3));
@@ -58,9 +53,9 @@ public class MyAlbumActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        LoadedAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null) {
-            interstitialAd2.show(this);
+        LoadedAd interstitialAd = this.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
         }
         finish();
     }
