@@ -21,7 +21,6 @@ public final class PickImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditPhotoActivity activity = this.activity;
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // Request code 100 marks the result as a gallery pick for onActivityResult.

@@ -38,11 +38,11 @@ import app.listeners.DelayedStartTask;
 import app.listeners.DialogNoListener;
 import app.listeners.EditorActionListener;
 import app.listeners.ExitDialogYesListener;
-import app.listeners.PhotoResizeTouchListener;
-import app.listeners.PhotoRotateTouchListener;
 import app.listeners.StickerTabListener;
 import app.listeners.TabClickListener;
 import app.listeners.TextClickListener;
+import app.listeners.TextStickerResizeTouchListener;
+import app.listeners.TextStickerRotateTouchListener;
 
 import com.bramerel.birthday.util.ResizeTextView;
 import com.bramerel.birthday.util.StickerView;
@@ -800,8 +800,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
 
             textView.setOnEditorActionListener(new EditorActionListener());
             textView.setOnTouchListener(new DragTouchListener(this));
-            zoomButton.setOnTouchListener(new PhotoResizeTouchListener(this));
-            rotateButton.setOnTouchListener(new PhotoRotateTouchListener(this));
+            zoomButton.setOnTouchListener(new TextStickerResizeTouchListener(this));
+            rotateButton.setOnTouchListener(new TextStickerRotateTouchListener(this));
             this.closeButton.setOnClickListener(new IndexedActionListener(2,this));
             editButton.setOnClickListener(new ActivityClickListener(this,1));
             

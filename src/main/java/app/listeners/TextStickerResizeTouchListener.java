@@ -11,11 +11,11 @@ import com.bramerel.birthday.util.ResizeTextView;
  * Drag handle listener that resizes a text sticker's main view, keeping its centre fixed while the
  * layout grows around it.
  */
-public final class PhotoResizeTouchListener implements View.OnTouchListener {
+public final class TextStickerResizeTouchListener implements View.OnTouchListener {
 
     public final EditPhotoActivity.TextStickerView stickerView;
 
-    public PhotoResizeTouchListener(final EditPhotoActivity.TextStickerView stickerView) {
+    public TextStickerResizeTouchListener(final EditPhotoActivity.TextStickerView stickerView) {
         this.stickerView = stickerView;
     }
 

@@ -10,11 +10,11 @@ import com.bramerel.birthday.util.ResizeTextView;
 /**
  * Drag handle listener that rotates the sticker's main view around the centre of the sticker view.
  */
-public final class PhotoRotateTouchListener implements View.OnTouchListener {
+public final class TextStickerRotateTouchListener implements View.OnTouchListener {
 
     public final EditPhotoActivity.TextStickerView stickerView;
 
-    public PhotoRotateTouchListener(final EditPhotoActivity.TextStickerView stickerView) {
+    public TextStickerRotateTouchListener(final EditPhotoActivity.TextStickerView stickerView) {
         this.stickerView = stickerView;
     }
 
