@@ -25,10 +25,6 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        AdRequest adRequest = this.adRequest;
-        AdLoadCallback callback = this.callback;
         try {
             new ys(context, adUnitId).f(adRequest.request, callback);
         } catch (IllegalStateException ise) {

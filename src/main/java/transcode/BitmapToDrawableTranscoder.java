@@ -14,17 +14,16 @@ import com.bumptech.glide.load.Options;
  * Wraps a bitmap handle as a drawable handle built with the given Resources.
  */
 public final class BitmapToDrawableTranscoder implements Transcoder {
-    public final Object source;
+    public final Resources resources;
     public BitmapToDrawableTranscoder(Resources resources) {
-        this.source = resources;
+        this.resources = resources;
     }
     public BitmapToDrawableTranscoder(ServiceConnector serviceConnector) {
-        this.source = serviceConnector.application.getResources();
+        this.resources = serviceConnector.application.getResources();
     }
 
     @Override
     public final Resource transcode(Resource resource, Options options) {
-        Resources resources = (Resources) source;
         // A null input gives a null result instead of a wrapper.
         if (resource == null) return null;
         return LazyBitmapDrawableResource.obtain(resources, resource);

@@ -67,7 +67,6 @@ public final class MultiTaskAdapter implements tasks.CompletionListener, xk0, nu
                 ((qh2) obj).a((x70) this.second);
                 return;
             default:
-                qh2 listener = (qh2) obj;
                 return;
         }
     }

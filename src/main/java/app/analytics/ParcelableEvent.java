@@ -37,7 +37,7 @@ public final class ParcelableEvent extends BaseParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Opens a length-prefixed block; the offset it returns is needed to close the block at the
         // end.
-        int p = e0_2.s(parcel, 20293);
+        int blockStart = e0_2.s(parcel, 20293);
         // Field ids 1 to 8 must match the cases in ParcelableEventCreator, or the fields are read
         // into the wrong slots.
         e0_2.l(parcel, 1, startTimeMillis);
@@ -49,6 +49,6 @@ public final class ParcelableEvent extends BaseParcelable {
         e0_2.h(parcel, 7, params);
         e0_2.n(parcel, 8, sessionId);
         // Closes the block opened above, writing the block length back at its start.
-        e0_2.A(parcel, p);
+        e0_2.A(parcel, blockStart);
     }
 }

@@ -26,7 +26,6 @@ public final class ReportErrorTask extends ServiceTask {
     public final void execute() throws RemoteException {
         EventService eventService = this.connector.eventService;
         Checks.checkNotNull(eventService);
-        Object data = this.data;
         // Only the first wrapped value carries data; the other two slots are sent as null.
         eventService.reportError(this.message, new ValueWrapper<>(data), new ValueWrapper<>(null), new ValueWrapper<>(null));
     }

@@ -27,7 +27,6 @@ public final class ScreenViewTask extends ServiceTask {
     public final void execute() throws RemoteException {
         EventService eventService = this.connector.eventService;
         Checks.checkNotNull(eventService);
-        Activity activity = this.activity;
         // The activity is wrapped before it is handed to the service; the task's timestamp goes
         // with it.
         eventService.setCurrentScreen(new ValueWrapper<>(activity), this.screenName, this.screenClass, this.timestamp);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -11,6 +12,7 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.y_2;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 public final class TextAppearance {
 
@@ -122,22 +124,22 @@ public final class TextAppearance {
                 }
             };
 
-            // Restricted contexts never load; failure -4 is reported through the same callback
-            // instead.
+            // Restricted contexts never load; a security violation is reported through the same
+            // callback instead.
             if (context.isRestricted()) {
-                resourceCallback.callbackFailAsync(-4, null);
+                resourceCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
                 ResourcesCompat.getFont(context, fontId, resourceCallback, null);
             }
         } catch (Resources.NotFoundException e) {
-            // A missing resource reports 1 and any other exception reports -3; both keep the
-            // fallback as the resolved font.
+            // A missing resource reports font not found and any other exception a load error;
+            // both keep the fallback as the resolved font.
             fontResolved = true;
-            callback.f(1);
+            callback.f(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d(TAG, "Error loading font " + fontFamilyName, e);
             fontResolved = true;
-            callback.f(-3);
+            callback.f(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -271,8 +273,8 @@ public final class TextAppearance {
         updateMeasureState(context, drawState, callback);
 
         ColorStateList colors = textColor;
-        // -16777216 is 0xFF000000, opaque black, used when no text colour is set.
-        int color = colors != null ? colors.getColorForState(drawState.drawableState, colors.getDefaultColor()) : -16777216;
+        // Opaque black is used when no text colour is set.
+        int color = colors != null ? colors.getColorForState(drawState.drawableState, colors.getDefaultColor()) : Color.BLACK;
         drawState.setColor(color);
         colors = shadowColor;
         int shadow = 0;

@@ -72,7 +72,7 @@ public class SnackbarUtils {
         // The TypedArray is recycled straight after reading, before any further inflation uses the
         // context.
         obtainStyledAttributes.recycle();
-        boolean hasMaterialThemeColors = (resourceId == -1 || resourceId2 == -1) ? false : true;
+        boolean hasMaterialThemeColors = resourceId != -1 && resourceId2 != -1;
         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) layoutInflater.inflate(hasMaterialThemeColors ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, viewGroup, false);
         Snackbar snackbar = new Snackbar(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(message);
@@ -82,12 +82,12 @@ public class SnackbarUtils {
         if (buttonText != null && onClickListener != null) {
             Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
             if (TextUtils.isEmpty(buttonText)) {
-                actionView.setVisibility(8);
+                actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
                 snackbar.C = false;
             } else {
                 snackbar.C = true;
-                actionView.setVisibility(0);
+                actionView.setVisibility(View.VISIBLE);
                 actionView.setText(buttonText);
                 actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, 0, onClickListener));
             }
