@@ -104,7 +104,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                 try {
                     InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                } catch (Exception pge) {
+                } catch (Exception e) {
                     // nothing to handle
                 }
             }
@@ -162,8 +162,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                     fileOutputStream.close();
                     sourceBitmap = BitmapFactory.decodeFile(destination.getAbsolutePath());
                     userImage.setImageBitmap(sourceBitmap);
-                } catch (Exception pe) {
-                    Log.d("TAG", "onActivityResult: "+pe);
+                } catch (Exception e) {
+                    Log.d("TAG", "onActivityResult: "+e);
                     Toast.makeText(this.getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
                 }
             } else if (requestCode == 100) {

@@ -123,26 +123,26 @@ public class MainActivity extends AppCompatActivity {
                 Uri data = intent.getData();
                 // The path is read from the "_data" column; a null cursor falls back to the
                 // URI path.
-                try (Cursor query = getApplicationContext().getContentResolver().query(data, null, null, null, null)) {
-                    if (query == null) {
+                try (Cursor cursor = getApplicationContext().getContentResolver().query(data, null, null, null, null)) {
+                    if (cursor == null) {
                         path = data.getPath();
                     } else {
-                        query.moveToFirst();
-                        path = query.getString(query.getColumnIndexOrThrow("_data"));
+                        cursor.moveToFirst();
+                        path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     }
                 } catch (Exception e) {
-                    try (Cursor query2 = getApplicationContext().getContentResolver().query(data, new String[]{"_data"}, null, null, null)) {
-                        int columnIndexOrThrow = query2.getColumnIndexOrThrow("_data");
-                        query2.moveToFirst();
-                        path = query2.getString(columnIndexOrThrow);
+                    try (Cursor cursor = getApplicationContext().getContentResolver().query(data, new String[]{"_data"}, null, null, null)) {
+                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                        cursor.moveToFirst();
+                        path = cursor.getString(columnIndex);
                     } catch (Exception e2) {
                         Toast.makeText(getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Intent intent2 = new Intent(this, EditPhotoActivity.class);
-                intent2.putExtra("imgpath", path);
-                startActivity(intent2);
+                Intent editIntent = new Intent(this, EditPhotoActivity.class);
+                editIntent.putExtra("imgpath", path);
+                startActivity(editIntent);
             } else if (requestCode == 200) {
                 try {
                     // The camera returns only a small thumbnail in the "data" extra, stored in
@@ -153,9 +153,9 @@ public class MainActivity extends AppCompatActivity {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    Intent intent3 = new Intent(this, EditPhotoActivity.class);
-                    intent3.putExtra("imgpath", file.getAbsolutePath());
-                    startActivity(intent3);
+                    Intent editIntent = new Intent(this, EditPhotoActivity.class);
+                    editIntent.putExtra("imgpath", file.getAbsolutePath());
+                    startActivity(editIntent);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Load Image failed. Try again", Toast.LENGTH_SHORT).show();
                 }
