@@ -164,7 +164,7 @@ public class TextEffects extends AppCompatTextView {
         if (this.gradientStart != 0 || this.gradientMiddle != 0 || this.gradientEnd != 0) {
             // Each setPaintFlags call replaces the whole set, so the paint ends with
             // Paint.ANTI_ALIAS_FLAG alone.
-            this.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            this.setPaintFlags(Paint.DITHER_FLAG);
             // Repeats every line height. Example: line height 40 puts the stops at 16, 24 and 40
             // px from each repeat's top, start colour flat above 16.
             Shader gradient = new LinearGradient(0.0F, 0.0F, 0.0F, this.getLineHeight(), new int[]{this.gradientStart, this.gradientMiddle, this.gradientEnd}, new float[]{0.4F, 0.6F, 1.0F}, Shader.TileMode.REPEAT);
@@ -173,7 +173,7 @@ public class TextEffects extends AppCompatTextView {
             this.getPaint().clearShadowLayer();
             this.getPaint().setShader(gradient);
         } else {
-            this.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            this.setPaintFlags(Paint.DITHER_FLAG);
             this.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
             this.getPaint().setShader(null);
             this.setTextColor(textColor);
