@@ -30,7 +30,7 @@ public final class IndexedActionListener implements View.OnClickListener {
                 // The sticker strip is closed so the two strips are never shown together.
                 editPhotoActivity.stickerStripVisible = false;
                 editPhotoActivity.stickerScroll.setVisibility(View.GONE);
-                // frameStripVisible tracks whether the frame strip is visible; each tap flips it.
+                // Each tap shows or hides the frame strip.
                 if (!editPhotoActivity.frameStripVisible) {
                     editPhotoActivity.frameStripVisible = true;
                     editPhotoActivity.frameScroll.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public final class StickerTabListener implements View.OnClickListener {
                 // The frame strip is closed so the two strips are never shown together.
                 editPhotoActivity.frameStripVisible = false;
                 editPhotoActivity.frameScroll.setVisibility(View.GONE);
-                // stickerStripVisible tracks whether the sticker strip is visible; each tap flips it.
+                // Each tap shows or hides the sticker strip.
                 if (!editPhotoActivity.stickerStripVisible) {
                     editPhotoActivity.stickerStripVisible = true;
                     editPhotoActivity.stickerScroll.setVisibility(View.VISIBLE);
