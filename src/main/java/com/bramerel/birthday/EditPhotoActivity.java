@@ -766,7 +766,6 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         public float rotationAngle;
         public final Context context;
         public RelativeLayout rotateLayout;
-        public static final int defaultMode = 0;
         public int offsetXText,offsetYText;
         
         @SuppressLint("ClickableViewAccessibility")

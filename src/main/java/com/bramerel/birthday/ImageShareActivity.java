@@ -27,7 +27,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import ads.LoadedAd;
 
 public class ImageShareActivity extends AppCompatActivity {
-    public static final int DEFAULT_MODE = 0;
     public ImageView deleteView;
     public LoadedAd interstitialAd;
     public String imageUri;

@@ -26,7 +26,6 @@ import app.listeners.AlbumAdCallback;
 import app.listeners.MyAlbumCallback;
 
 public class MyAlbumActivity extends AppCompatActivity {
-    public static final int DEFAULT_MODE = 0;
     public LoadedAd interstitialAd;
     public ArrayList<String> imagePaths;
     public LinearLayout emptyView;
