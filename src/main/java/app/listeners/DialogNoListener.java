@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.bramerel.birthday.EditPhotoActivity;
-
 /**
  * Dismisses the dialog and does nothing else.
  */

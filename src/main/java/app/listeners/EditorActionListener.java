@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.bramerel.birthday.EditPhotoActivity;
-
 /**
  * Never consumes the action, so the default IME handling still runs.
  */
